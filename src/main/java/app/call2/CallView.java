@@ -1,0 +1,49 @@
+package app.call2;
+
+import android.view.SurfaceView;
+
+import app.auth.LoginSession;
+import app.call.SipCall;
+import org.pjsip.pjsua2.VideoWindowHandle;
+
+/**
+ * View side of a call: call state, mute, volume, camera, preview and remote video surfaces, on top
+ * of LoginSession.
+ */
+public interface CallView extends LoginSession {
+
+    void setCallState(final int callState);
+
+    void clearCallUi();
+
+    boolean isOnHold();
+
+    boolean isCameraOn();
+
+    void setPreviewSurface(SurfaceView preview);
+
+    void setVideoWindow(VideoWindowHandle videoWindowHandle);
+
+    boolean isMuted();
+
+    void setMuted(final boolean isMuted);
+
+    void showControls();
+
+    void switchCamera();
+
+    SipCall getCallInfo();
+
+    void toggleMenu();
+
+    void endCall();
+
+    void setVolume(final int val);
+
+    boolean isConnected();
+
+    void acceptCall();
+
+    void setVideoQuality(int percent);
+
+}

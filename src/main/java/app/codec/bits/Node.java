@@ -1,0 +1,33 @@
+package app.codec.bits;
+
+import barcode.result.BitWriter;
+
+/**
+ * Immutable backward-linked output piece; steps branching from one state share the same parent
+ * chain.
+ */
+public abstract class Node {
+
+    public static final Node ROOT = new AccountConfigEntry(null, 0, 0);
+
+    public final Node parent;
+
+    public Node(Node parent) {
+        this.parent = parent;
+    }
+
+    public final Node appendValue(int val, int bit) {
+        return new AccountConfigEntry(this, val, bit);
+    }
+
+    public abstract void emit(BitWriter writer, byte[] text);
+
+    public final Node appendRange(int start, int length) {
+        return new RangeNode(this, start, length);
+    }
+
+    public final Node getParent() {
+        return parent;
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.data;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+public class CancellableDialogFragment extends DialogFragment {
+    public Dialog dialog;
+    public DialogInterface.OnCancelListener cancelListener;
+    public Dialog createdDialog;
+
+    public static CancellableDialogFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener onCancelListener) {
+        CancellableDialogFragment fragment = new CancellableDialogFragment();
+        Dialog checkedDialog = (Dialog) Preconditions.Checks.checkNotNull(dialog, "Cannot display null dialog");
+        checkedDialog.setOnCancelListener(null);
+        checkedDialog.setOnDismissListener(null);
+        fragment.dialog = checkedDialog;
+        if (onCancelListener != null) {
+            fragment.cancelListener = onCancelListener;
+        }
+        return fragment;
+    }
+
+    @Override  // androidx.fragment.app.DialogFragment
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = this.dialog;
+        if (dialog == null) {
+            O8O(false);
+            if (this.createdDialog == null) {
+                this.createdDialog = new AlertDialog.Builder((Context) Preconditions.Checks.checkNotNull(Oo8())).create();
+            }
+            dialog = this.createdDialog;
+        }
+        return dialog;
+    }
+
+    @Override  // androidx.fragment.app.DialogFragment
+    public void O〇00(androidx.fragment.app.FragmentManager manager, String tag) {
+        super.O〇00(manager, tag);
+    }
+
+    @Override  // androidx.fragment.app.DialogFragment, android.content.DialogInterface.OnCancelListener
+    public void onCancel(DialogInterface dialog) {
+        DialogInterface.OnCancelListener listener = this.cancelListener;
+        if (listener != null) {
+            listener.onCancel(dialog);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.data;
+
+public abstract class SharedCaches {
+  public static final BytesBase[] CACHES = {BytesCaches.PRIMARY, BytesCaches.SECONDARY};
+}

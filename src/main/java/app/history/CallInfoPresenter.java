@@ -1,0 +1,16 @@
+package app.history;
+
+import com.welvorix.digides.schneider.bean.HistoryBean;
+
+import app.auth.LoginSession;
+
+/**
+ * Actions on one call's snapshot: load it, save it, share it.
+ */
+public interface CallInfoPresenter extends LoginSession {
+    void loadHistory(HistoryBean bean);
+
+    void save();
+
+    void share();
+}

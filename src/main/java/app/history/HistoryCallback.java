@@ -1,0 +1,17 @@
+package app.history;
+
+import com.welvorix.digides.schneider.bean.HistoryBean;
+
+import java.util.List;
+
+import app.auth.ResultCallback;
+
+/**
+ * Result callback that also receives loaded history pages and a page count.
+ */
+public interface HistoryCallback extends ResultCallback {
+
+    void onHistoryLoaded(List list, HistoryBean callBackEntity, boolean isAdd, boolean hasMore);
+
+    void onPageCount(int count);
+}

@@ -1,0 +1,10 @@
+package app.io;
+
+import java.io.Closeable;
+
+/**
+ * Abstract closeable base that declares no members of its own.
+ */
+public abstract class ResourceHolder implements Closeable {
+
+}

@@ -1,0 +1,4 @@
+package app.ixtavio;
+
+public abstract class IxtaVioBase {
+}

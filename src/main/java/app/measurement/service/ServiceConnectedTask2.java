@@ -1,0 +1,31 @@
+package app.measurement.service;
+
+public final class ServiceConnectedTask2 implements Runnable
+{
+    public final IMeasurementService binder;
+    public final ServiceConnectionManager connection;
+
+    public ServiceConnectedTask2(ServiceConnectionManager manager, IMeasurementService service)
+    {
+        this.connection = manager;
+        this.binder = service;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Clears the connecting flag under the manager's monitor. The binder is installed only
+        // when the service is not already connected, so a late connection never replaces an
+        // existing one.
+        synchronized (connection)
+        {
+            ServiceConnectionManager.setConnecting(connection, false);
+
+            if (connection.service.isConnected() == false)
+            {
+                connection.service.context.getLogger().getInfo().info("Connected to remote service");
+                connection.service.setEventHandler(binder);
+            }
+        }
+    }
+}

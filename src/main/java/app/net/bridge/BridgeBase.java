@@ -1,0 +1,7 @@
+package app.net.bridge;
+
+/**
+ * Declares no members; subclasses supply all behaviour.
+ */
+public abstract class BridgeBase {
+}

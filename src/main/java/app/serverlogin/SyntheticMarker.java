@@ -1,0 +1,6 @@
+package app.serverlogin;
+
+/* synthetic classes */
+public abstract class SyntheticMarker {
+
+}

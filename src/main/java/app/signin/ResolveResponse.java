@@ -1,0 +1,38 @@
+package app.signin;
+
+import account.api.internal.AccountInfo;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcel.ParcelWriter;
+import parcel.ParcelableBase;
+
+/**
+ * Holds a version and an AccountInfo; sent to the sign-in service.
+ */
+public final class ResolveResponse extends ParcelableBase {
+
+  public static final Parcelable.Creator<ResolveResponse> CREATOR = new ResolveResponseCreator();
+
+  public final int version;
+  public final AccountInfo accountInfo;
+
+  /**
+   * Sent as the request argument of SignInServiceProxy.signIn.
+   */
+  public ResolveResponse(int version, AccountInfo accountInfo) {
+    this.version = version;
+    this.accountInfo = accountInfo;
+  }
+
+  @Override
+  public final void writeToParcel(Parcel out, int flags) {
+    // Ids 1 and 2 must match the cases in ResolveResponseCreator. A mismatched id leaves that
+    // field at its default when read.
+    int begin = ParcelWriter.beginHeader(out);
+    ParcelWriter.writeInt(out, 1, version);
+    ParcelWriter.writeParcelable(out, 2, accountInfo, flags, false);
+    ParcelWriter.finishHeader(out, begin);
+  }
+}

@@ -1,0 +1,39 @@
+package app.util2;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+public abstract class FragmentUtil {
+    /**
+     * The null checks throw before any transaction is begun; i is the container view id.
+     */
+    public static void addFragment(FragmentManager fragmentManager, Fragment fragment, int i) {
+        ObjectCheck.requireNonNull(fragmentManager);
+        ObjectCheck.requireNonNull(fragment);
+        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+        beginTransaction.〇Ooo(i, fragment);
+        beginTransaction.〇O();
+    }
+
+    /**
+     * Same checks and order as addFragment; i is the container view id.
+     */
+    public static void replaceFragment(FragmentManager fragmentManager, Fragment fragment, int i) {
+        ObjectCheck.requireNonNull(fragmentManager);
+        ObjectCheck.requireNonNull(fragment);
+        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+        beginTransaction.Oo(i, fragment);
+        beginTransaction.〇O();
+    }
+
+    /**
+     * False for a null, finishing or destroyed activity; true only while it can still be used for
+     * UI work.
+     */
+    public static boolean isActivityAlive(Activity activity) {
+        return (activity == null || activity.isFinishing() || activity.isDestroyed()) ? false : true;
+    }
+}

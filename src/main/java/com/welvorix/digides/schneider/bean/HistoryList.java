@@ -1,0 +1,10 @@
+package com.welvorix.digides.schneider.bean;
+
+import androidx.annotation.Keep;
+
+import java.util.List;
+
+@Keep
+public class HistoryList {
+	public List<HistoryBean> lists;
+}

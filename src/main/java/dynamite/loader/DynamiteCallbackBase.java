@@ -1,0 +1,7 @@
+package dynamite.loader;
+
+/**
+ * Declares no members, so it serves only as a common supertype.
+ */
+public abstract class DynamiteCallbackBase {
+}

@@ -1,0 +1,7 @@
+package messenger.ipc;
+
+/**
+ * Abstract base with no members of its own.
+ */
+public abstract class IpcBase {
+}
