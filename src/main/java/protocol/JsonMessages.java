@@ -18,7 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 import app.util2.ObjectEquals;
 
 /**
@@ -166,6 +166,7 @@ public abstract class JsonMessages {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("c", "sc");
+			json.put("id", id);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -258,7 +259,7 @@ public abstract class JsonMessages {
 					messageResult.mIsSuccess = false;
 					messageResult.mResult = content;
 				}
-				JsonParser parser = new JsonParser();
+				Gson parser = new Gson();
 				result = parser.toJson(messageResult);
 			}
 		} catch (Exception e) {
@@ -338,7 +339,7 @@ public abstract class JsonMessages {
 					sl.lists.add(bean);
 				}
 			}
-			JsonParser parser = new JsonParser();
+			Gson parser = new Gson();
 			result = parser.toJson(sl);
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -384,7 +385,7 @@ public abstract class JsonMessages {
 					sl.lists.add(bean);
 				}
 			}
-			JsonParser parser = new JsonParser();
+			Gson parser = new Gson();
 			result = parser.toJson(sl);
 		} catch (JSONException e) {
 			e.printStackTrace();

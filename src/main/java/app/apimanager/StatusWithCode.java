@@ -1,6 +1,6 @@
 package app.apimanager;
 
-import account.api.internal.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import app.data.IntentResult;
 
 /**

@@ -43,7 +43,7 @@ public class BrandManager {
     }
 
     public void setBrand(int brand) {
-        this.brand = 1;
+        this.brand = brand;
         PrefsUtil.putEncrypted(context, "brand_select", String.valueOf(brand));
     }
 

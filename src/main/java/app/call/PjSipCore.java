@@ -36,7 +36,7 @@ import app.util2.CallStateUtil;
 import app.util2.CryptoUtil;
 import app.util2.DeviceUtil;
 import app.util2.LogUtil;
-import app.listener.CallStateListener;
+import app.call.api.CallStateListener;
 
 /**
  * PjSipCoreImpl  <br>
@@ -59,7 +59,7 @@ public class PjSipCore {
     public ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(4);
     public SipManager engine;
     public List accounts = new ArrayList<>();
-    public CallSession currentCall;
+    public SipCall currentCall;
     public SipAccount account;
 
     public int regState;
@@ -73,6 +73,7 @@ public class PjSipCore {
     public static boolean regReady = true;
     /**
      * Clamped at zero by setSipCount. It goes up after each account create or setRegistration, and
+     * down with each registration result (SipAccount.onRegState);
      * while it is above zero the pollers hold back registration changes.
      */
     public static int sipCount = 0;
@@ -98,14 +99,14 @@ public class PjSipCore {
      * 功    能：callback from sip engine
      */
     public SipAccount.Listener accountCallback = new SipAccount.Listener() {
-        @Override public void onCall(CallSession call) {
+        @Override public void onCall(SipCall call) {
             // Replacement rule while a call exists or the device reports a non-zero call state. A
             // new call that is not MAIN_CALL is rejected and the old call is kept. A MAIN_CALL
             // rejects the old call and takes its place.
             if (getCurrentCall() != null || CallStateUtil.getCallState2(AppHolder.application) != 0) {
                 LogUtil.debug("PjSipCoreImpl", DeviceUtil.isTabletOverrideEnabled()
-                                ? "onIncomingCall currCall type=" + getCurrentCall().getCallType() + " new call type:" + call.getCallType() : "");
-                if (call.getCallType() != CallSession.CallType.MAIN_CALL) {
+                                ? "onIncomingCall currCall type=" + (getCurrentCall() == null ? null : getCurrentCall().getCallType()) + " new call type:" + call.getCallType() : "");
+                if (call.getCallType() != SipCall.CallType.MAIN_CALL) {
                     LogUtil.debug("PjSipCoreImpl", DeviceUtil.isTabletOverrideEnabled()
                                     ? "onIncomingCall hangup the new call=" + call.getId() : "");
                     rejectIncomingCall(call);
@@ -114,9 +115,11 @@ public class PjSipCore {
                     callState = 5;
                     return;
                 }
-                LogUtil.debug("PjSipCoreImpl", DeviceUtil.isTabletOverrideEnabled()
-                                ? "onIncomingCall hangup the old call=" + getCurrentCall().getId() : "");
-                rejectIncomingCall(getCurrentCall());
+                if (getCurrentCall() != null) {
+                    LogUtil.debug("PjSipCoreImpl", DeviceUtil.isTabletOverrideEnabled()
+                                    ? "onIncomingCall hangup the old call=" + getCurrentCall().getId() : "");
+                    rejectIncomingCall(getCurrentCall());
+                }
             }
             callState = 6;
             currentCall = call;
@@ -147,7 +150,7 @@ public class PjSipCore {
         }
     };
 
-    public CallSession.CallObserver callCallback = new CallSession.CallObserver() {
+    public SipCall.CallObserver callCallback = new SipCall.CallObserver() {
 
         @Override public void onMediaReady() {
             if (callListener != null) {
@@ -182,7 +185,7 @@ public class PjSipCore {
         }
     };
 
-    public CallSession getCurrentCall() {
+    public SipCall getCurrentCall() {
         return currentCall;
     }
 
@@ -269,6 +272,7 @@ public class PjSipCore {
             account = null;
             isLoggingIn = false;
             LogUtil.error("PjSipCoreImpl", DeviceUtil.isTabletOverrideEnabled() ? "modify acc exception" : "");
+            return 102;
         }
         accounts.add(account);
         isLoggingIn = false;
@@ -350,7 +354,7 @@ public class PjSipCore {
                         isLoggingIn = false;
                         LogUtil.error("PjSipCoreImpl", DeviceUtil.isTabletOverrideEnabled() ? "add acc exception" : "");
                         e.printStackTrace();
-                        // Unlike loginInternal, a create failure here is reported as 102.
+                        // As in loginInternal, a create failure is reported as 102.
                         return 102;
                     }
                     accounts.add(account);
@@ -371,11 +375,11 @@ public class PjSipCore {
     /**
      * 功    能：拨打电话
      */
-    public CallSession makeCall(String callNumber, String serverIP) {
+    public SipCall makeCall(String callNumber, String serverIP) {
         if (hasInitFinished && account != null) {
             // Runs on the calling thread, not sipHandler. The call starts as CALL_BACK with id -1
             // and gets callCallback before dialling.
-            CallSession call = new CallSession(account, -1, CallSession.CallType.CALL_BACK);
+            SipCall call = new SipCall(account, -1, SipCall.CallType.CALL_BACK);
             call.setObserver(callCallback);
             CallOpParam prm = new CallOpParam(true);
             try {
@@ -502,7 +506,7 @@ public class PjSipCore {
                 }
                 // Watchdog: if the poller is still waiting after 1000 ms, resetRegistration forces
                 // the registration through.
-                AppExecutors.getMainThread().postDelayed(() -> resetRegistration(isRegistered), 1000);
+                AppExecutors.getMainThread().executeDelayed(() -> resetRegistration(isRegistered), 1000);
                 // Polls every 100 ms, starting at once, until sipCount drops to zero.
                 regFuture = scheduler.scheduleWithFixedDelay(() -> pollRegistration(isRegistered), 0, 100, TimeUnit.MILLISECONDS);
             } catch (Exception e) {
@@ -522,7 +526,7 @@ public class PjSipCore {
                     deleteFuture.cancel(true);
                 }
                 // After 5000 ms, resetAfterTimeout cancels a poller that is still waiting.
-                AppExecutors.getMainThread().postDelayed(this::resetAfterTimeout, 5000);
+                AppExecutors.getMainThread().executeDelayed(this::resetAfterTimeout, 5000);
                 // A forced delete polls at once, otherwise after 100 ms, and then every 150 ms.
                 // Each poll checks msgCount and sipCount.
                 deleteFuture = scheduler.scheduleWithFixedDelay(() -> pollDeleteAccount(isMustDelete, willDeleteAcc), isMustDelete ? 0 : 100,
@@ -602,7 +606,7 @@ public class PjSipCore {
         }
     }
 
-    public final void rejectIncomingCall(CallSession call) {
+    public final void rejectIncomingCall(SipCall call) {
         CallOpParam prm = new CallOpParam();
         // Rejected with SIP 486 Busy Here.
         prm.setStatusCode(486);
@@ -617,7 +621,7 @@ public class PjSipCore {
         call.release(sipHandler);
     }
 
-    public final void handleIncomingCall(final CallSession call) {
+    public final void handleIncomingCall(final SipCall call) {
         // Parsing is posted to sipHandler so the incoming-call callback returns without waiting
         // for it.
         Runnable callback = new Runnable() {

@@ -28,7 +28,7 @@ public class SipAccount extends Account {
     /**
      * Stores the given values as they are; nothing is registered or checked here.
      */
-    public SipAccount(String u, String host, String password, boolean autoRegister, AccountConfig accountConfig) {
+    public SipAccount(String u, String password, String host, boolean autoRegister, AccountConfig accountConfig) {
         this.user = u;
         this.host = host;
         this.password = password;
@@ -232,6 +232,8 @@ public class SipAccount extends Account {
         } else {
             code = 102;
         }
+        // The registration counted by PjSipCore has its result.
+        PjSipCore.setSipCount(PjSipCore.getSipCount() - 1);
         listener.onRegState2(code, getUser());
     }
 

@@ -18,8 +18,8 @@ import com.welvorix.digides.schneider.base.DigidesApplication;
 import com.welvorix.digides.schneider.view.SlideMenu;
 
 public abstract class BaseCallActivity extends PermissionActivity implements MenuHost, SlideMenu.MenuStateListener {
-    public MenuFragment menuFragment;
-    public CallFragment callFragment;
+    public LeftMenuFragment menuFragment;
+    public InCallFragment callFragment;
     public Dialog notificationDialog;
     public SlideMenu slideMenu;
     public String permission;
@@ -42,21 +42,21 @@ public abstract class BaseCallActivity extends PermissionActivity implements Men
     public void onMenuVisibilityChanged(boolean visible) {
         // Only opening the menu triggers a refresh; closing it does nothing here.
         if (visible) {
-            menuFragment.onMenuOpened();
+            menuFragment.checkVersion();
         }
     }
 
     @Override
     public void closeMenu() {
-        slideMenu.close();
+        slideMenu.scrollToContent();
     }
 
     @Override
     public void toggleMenu() {
-        if (slideMenu.isClosed()) {
-            slideMenu.open();
+        if (slideMenu.isContentShown()) {
+            slideMenu.scrollToMenu();
         } else {
-            slideMenu.close();
+            slideMenu.scrollToContent();
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class BaseCallActivity extends PermissionActivity implements Men
                 || sdk >= 33 && "android.permission.READ_MEDIA_IMAGES".equals(permission)) {
             // Only the storage permission for the running SDK level reaches the fragment. The same
             // test picks the label in getPermissionName().
-            callFragment.onStoragePermissionGranted();
+            callFragment.showCameraPreview();
         }
     }
 
@@ -86,9 +86,9 @@ public abstract class BaseCallActivity extends PermissionActivity implements Men
     public void onBackPressed() {
         // Order matters: an open menu is closed first, then the fragment may consume the press.
         // finish() runs only if neither handled it.
-        if (!slideMenu.isClosed()) {
-            slideMenu.close();
-        } else if (!callFragment.onBackPressed()) {
+        if (!slideMenu.isContentShown()) {
+            slideMenu.scrollToContent();
+        } else if (!callFragment.moveToBackground()) {
             LogUtil.debug("CallActivity", "onBackPressed..");
             finish();
         }
@@ -103,18 +103,18 @@ public abstract class BaseCallActivity extends PermissionActivity implements Men
         slideMenu.setStateChangeListener(this);
         // After recreation the FragmentManager restores its fragments, so existing ones are reused
         // instead of adding duplicates.
-        CallFragment contentFragment = (CallFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        InCallFragment contentFragment = (InCallFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         if (contentFragment == null) {
-            contentFragment = new CallFragment();
+            contentFragment = new InCallFragment();
             FragmentUtil.addFragment(getSupportFragmentManager(), contentFragment, R.id.contentFrame);
         }
         callFragment = contentFragment;
         // A new presenter is started on every onCreate, including recreations. It is bound to
         // whichever fragment was found or added.
-        new CallPresenter(this, contentFragment).start();
-        MenuFragment leftMenu = (MenuFragment) getSupportFragmentManager().findFragmentById(R.id.left_menu);
+        new InCallPresenter(this, contentFragment).disconnect();
+        LeftMenuFragment leftMenu = (LeftMenuFragment) getSupportFragmentManager().findFragmentById(R.id.left_menu);
         if (leftMenu == null) {
-            leftMenu = new MenuFragment();
+            leftMenu = new LeftMenuFragment();
             FragmentUtil.addFragment(getSupportFragmentManager(), leftMenu, R.id.left_menu);
         }
         menuFragment = leftMenu;
@@ -129,7 +129,7 @@ public abstract class BaseCallActivity extends PermissionActivity implements Men
     @Override
     public void onResume() {
         super.onResume();
-        DigidesApplication.getInstance().setLastResumeTime(System.currentTimeMillis());
+        DigidesApplication.getInstance().setBackgroundTime(System.currentTimeMillis());
         LogUtil.debug("CallActivity", DeviceUtil.isTabletOverrideEnabled() ? "onResume, instance: " + hashCode() : "");
         // This check runs on every resume, so the prompt can come back each time while
         // notifications stay disabled.
@@ -213,7 +213,7 @@ public abstract class BaseCallActivity extends PermissionActivity implements Men
 
     public void updateMenu() {
         if (menuFragment != null) {
-            menuFragment.refresh();
+            menuFragment.checkVersion();
         }
     }
 

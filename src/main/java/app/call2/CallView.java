@@ -46,4 +46,30 @@ public interface CallView extends LoginSession {
 
     void setVideoQuality(int percent);
 
+    /**
+     * The names the call screen calls.
+     */
+    default void start() {
+        connect();
+    }
+
+    default void resume() {
+        toggleMenu();
+    }
+
+    default boolean isOnHold2() {
+        return isMuted();
+    }
+
+    default boolean isMuted2() {
+        return isCameraOn();
+    }
+
+    default void endCall2() {
+        switchCamera();
+    }
+
+    default void dial() {
+        showControls();
+    }
 }

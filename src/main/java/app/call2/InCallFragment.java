@@ -145,7 +145,7 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
     // timer reports from.
     public IntervalTimer.TimerListener holdProgressListener = new IntervalTimer.TimerListener() {
         @Override
-        public void onProgress(int progress) {
+        public void onTick(int progress) {
             AppExecutors.getMainThread().execute(new Runnable() {
                 @Override
                 public void run() {
@@ -155,7 +155,7 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
         }
 
         @Override
-        public void onCancel() {
+        public void onStop() {
             AppExecutors.getMainThread().execute(new Runnable() {
                 @Override
                 public void run() {
@@ -1282,7 +1282,7 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
             dialog.cancel();
         }
         GooglePushManager pushManager = GooglePushManager.getInstance();
-        if (!pushManager.isTokenDialogShown() && pushManager.isTokenFailed() && callController.isOnHold()) {
+        if (!pushManager.isTokenDialogShown() && pushManager.isFcmTokenFailed() && callController.isOnHold()) {
             // The flag is set before showing, so a second trigger cannot open another dialog.
             GooglePushManager.getInstance().setTokenDialogShown(true);
             dialog = DialogBuilder.showDialog(getContext(), getString(R.string.dialog_title_tip),

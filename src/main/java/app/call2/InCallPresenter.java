@@ -37,9 +37,9 @@ import protocol.CallStateFilter;
 import protocol.DefaultMessageFilter;
 import protocol.FilterChain;
 import protocol.JsonMessages;
-import sip.CallManager;
-import sip.CallStateListener;
-import sip.ConnectionManagerFactory;
+import app.call.api.CallManager;
+import app.call.api.CallStateListener;
+import app.connection.ConnectionManagerFactory;
 import app.util2.AppExecutors;
 import app.util2.CallStateUtil;
 import app.util2.CryptoUtil;
@@ -49,7 +49,7 @@ import app.util2.NetworkMonitor;
 import app.util2.NetworkTypeUtil;
 import app.util2.ToastUtil;
 
-public class InCallPresenter implements CallPresenter {
+public class InCallPresenter implements CallView {
     private static final String TAG = "InCallPresenter";
 
     public boolean capturing = false;
@@ -240,49 +240,50 @@ public class InCallPresenter implements CallPresenter {
             AppExecutors.getMainThread().execute(new Runnable() {
                 @Override
                 public void run() {
-                    // Status 0 shows the success text; every other status shows the failure text.
-                    if (status == 0)
-                        android.widget.Toast.makeText(AppEnvironment.appContext, AppEnvironment.appContext.getString(R.string.main_openlight_ok), Toast.LENGTH_SHORT).show();
+                    // Status 0 with the reply "success" shows the success text; anything else
+                    // shows the failure text.
+                    if (status == 0 && "success".equals(msg))
+                        android.widget.Toast.makeText(AppEnvironment.application, AppEnvironment.application.getString(R.string.main_openlight_ok), Toast.LENGTH_SHORT).show();
                     else
-                        android.widget.Toast.makeText(AppEnvironment.appContext, AppEnvironment.appContext.getString(R.string.main_openlight_fail), Toast.LENGTH_SHORT).show();
+                        android.widget.Toast.makeText(AppEnvironment.application, AppEnvironment.application.getString(R.string.main_openlight_fail), Toast.LENGTH_SHORT).show();
                 }
             });
         }
     };
     public boolean videoActive;//此状态包括 连接上服务，建立视频链接
-    public PermissionChecker.ResultListener resultListener = new PermissionChecker.ResultListener() {
+    public DefaultListSupplier.ResultListener resultListener = new DefaultListSupplier.ResultListener() {
         @Override
         public void onSuccess() {
             setCallEnded(true);
-            ToastUtil.showToastRes(AppEnvironment.appContext, R.string.opendoor_ok, Toast.LENGTH_SHORT);
+            ToastUtil.showToastRes(AppEnvironment.application, R.string.opendoor_ok, Toast.LENGTH_SHORT);
         }
 
         @Override
-        public void onPermissionResult(int success, String serialNumber) {
+        public void onFailure(int success, String serialNumber) {
             // Result codes: 1 password error, 0 open failure, 3 no permission, 5 timeout. Any
             // other value shows the failure text and also calls onOpenError.
             if (success == 1) {
-                ToastUtil.showToastRes(AppEnvironment.appContext, R.string.opendoor_password_error, Toast.LENGTH_SHORT);
+                ToastUtil.showToastRes(AppEnvironment.application, R.string.opendoor_password_error, Toast.LENGTH_SHORT);
                 AppExecutors.getMainThread().execute(() -> {
                     onPasswordError();
                 });
             } else if (success == 0) {
-                ToastUtil.showToastRes(AppEnvironment.appContext, R.string.opendoor_fail, Toast.LENGTH_SHORT);
+                ToastUtil.showToastRes(AppEnvironment.application, R.string.opendoor_fail, Toast.LENGTH_SHORT);
                 AppExecutors.getMainThread().execute(() -> {
                     onOpenFailed();
                 });
             } else if (success == 3) {
                 setCallEnded(false);
-                ToastUtil.showToastResWithIcon(AppEnvironment.appContext, R.string.opendoor_no_permission, Toast.LENGTH_SHORT, true, false);
+                ToastUtil.showToastResWithIcon(AppEnvironment.application, R.string.opendoor_no_permission, Toast.LENGTH_SHORT, true, false);
             } else if (success == 5) {
                 setCallEnded(false);
-                ToastUtil.showToastResWithIcon(AppEnvironment.appContext, R.string.opendoor_no_timeout, Toast.LENGTH_SHORT, true, false);
+                ToastUtil.showToastResWithIcon(AppEnvironment.application, R.string.opendoor_no_timeout, Toast.LENGTH_SHORT, true, false);
             } else {
                 setCallEnded(false);
                 AppExecutors.getMainThread().execute(() -> {
                     onOpenError();
                 });
-                ToastUtil.showToastResWithIcon(AppEnvironment.appContext, R.string.opendoor_fail, Toast.LENGTH_SHORT, true, false);
+                ToastUtil.showToastResWithIcon(AppEnvironment.application, R.string.opendoor_fail, Toast.LENGTH_SHORT, true, false);
                 //其他错误提示
             }
         }
@@ -386,11 +387,11 @@ public class InCallPresenter implements CallPresenter {
     }
 
     public final void setCallEnded(boolean output) {
-        callView.setCameraEnabled(true);
+        callView.setMuted(true);
     }
 
     public final void updateCameraState() {
-        callView.setCameraEnabled(loginState == 101);
+        callView.setMuted(loginState == 101);
     }
 
     @Override
@@ -432,7 +433,7 @@ public class InCallPresenter implements CallPresenter {
             }
 
             // No dial unless the phone's telephony state is idle.
-            if (CallStateUtil.getCallState2(AppHolder.context) != TelephonyManager.CALL_STATE_IDLE) {
+            if (CallStateUtil.getCallState2(AppHolder.application) != TelephonyManager.CALL_STATE_IDLE) {
                 ToastUtil.showToastRes(context, R.string.callback_fail_phone_busy, Toast.LENGTH_SHORT);
                 return;
             }
@@ -545,7 +546,7 @@ public class InCallPresenter implements CallPresenter {
         // Unregisters so CallManager callbacks stop reaching this presenter.
         if (callControl != null)
             callControl.removeListener(callStateListener);
-        loginManager.setStateListener(null);
+        loginManager.setListener(null);
         uriHelper.setCallback(null);
     }
 
@@ -667,16 +668,16 @@ public class InCallPresenter implements CallPresenter {
                     if (TextUtils.isEmpty(config.encryption)) { // 没有密码
                         callView.setHoldState(false);
                     } else {
-                        PermissionChecker checker = new PermissionChecker();
+                        DefaultListSupplier checker = new DefaultListSupplier();
                         checker.setListener(resultListener);
                         LogUtil.debug(TAG, "openDoor: remoteUser:" + user);
                         checker.checkPermission(AppUtils.resolveFilePath(context, config.encryption), CryptoUtil.encryptForUrl(CryptoUtil.decryptQuietly(user)));
                     }
                 } else {
                     if (TextUtils.isEmpty(user)) {
-                        ToastUtil.showToastRes(AppEnvironment.appContext, R.string.opendoor_none, Toast.LENGTH_SHORT);
+                        ToastUtil.showToastRes(AppEnvironment.application, R.string.opendoor_none, Toast.LENGTH_SHORT);
                         setMuted(false);
-                        callView.setCameraEnabled(true);
+                        callView.setMuted(true);
                     }
                 }
             }
@@ -804,7 +805,7 @@ public class InCallPresenter implements CallPresenter {
         callControl.addListener(callStateListener);
         accountInfo = new LoginSettings(context);
         loginManager = new RoomStateObserver(context);
-        loginManager.setStateListener(roomStateListener);
+        loginManager.setListener(roomStateListener);
         uriHelper = new LoginUriHelper();
         uriHelper.setCallback(messageCallback);
     }
@@ -849,7 +850,7 @@ public class InCallPresenter implements CallPresenter {
 
     public NetworkMonitor.NetworkListener networkListener = new NetworkMonitor.NetworkListener() {
         @Override
-        public void onNetworkChanged(int networkType) {
+        public void onNetworkTypeChanged(int networkType) {
             LogUtil.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "network change = " + networkType + " time=" + System.currentTimeMillis() : "");
             // An incoming call still waiting when the network changes is hung up.
             if (callState == 6) {
@@ -883,8 +884,8 @@ public class InCallPresenter implements CallPresenter {
                 if (accountInfo.isLoginEnabled()) {
                     callControl.reconnect();
                     AutoLoginManager.getInstance().login();
-                    // loginManager is restarted only when its callEnded flag is false.
-                    if (!loginManager.callEnded)
+                    // loginManager is restarted only when it is not running.
+                    if (!loginManager.running)
                         loginManager.start();
                 }
             }

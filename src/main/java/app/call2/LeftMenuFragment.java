@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.common.AppUrls;
 import app.common.DialogBuilder;
-import app.compat.PermissionUtil;
+import androidx.core.content.ContextCompat;
 import app.login.LoginSettings;
 import app.login.ServerConfig;
 import app.message2.BaseMessage;
@@ -108,7 +108,7 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener {
 
     public final void loadVersionInfo() {
         // Network type 0 is treated as no network. In that case the version query is skipped.
-        if (NetworkTypeUtil.getNetworkType(OoO800880()) == 0) {
+        if (NetworkTypeUtil.getNetworkType(requireContext()) == 0) {
             AppExecutors.getMainThread().execute(() -> showNoNetworkTip());
             return;
         }
@@ -123,7 +123,7 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener {
         dismissProgress();
         // Writes an empty message unless the tablet override is enabled.
         LogUtil.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "get newVersion : no network" : "");
-        ToastUtil.postToast(Oo8(), getString(R.string.opendoor_no_timeout), 0, true, false);
+        ToastUtil.postToast(getContext(), getString(R.string.opendoor_no_timeout), 0, true, false);
     }
 
     public final void handleVersionResult(String newVersion) {
@@ -146,7 +146,7 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener {
         }
         // The dialog is kept so its OK button, and dismissUpgradeDialog, can close it later.
         this.upgradeDialog = DialogBuilder.showDialog(
-                Oo8(),
+                getContext(),
                 getString(R.string.upgrade),
                 message,
                 null,
@@ -174,13 +174,13 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener {
     private void setupMenuList() {
         // The session is created here. The other methods dereference it, so they assume this view
         // setup has run.
-        this.session = new LoginSettings(Oo8());
+        this.session = new LoginSettings(getContext());
         this.adapter = new MenuAdapter();
         this.menuList.setAdapter(this.adapter);
-        this.menuList.setLayoutManager(new LinearLayoutManager(Oo8()));
+        this.menuList.setLayoutManager(new LinearLayoutManager(getContext()));
         DividerItemDecoration divider = new DividerItemDecoration(this.menuList.getContext(),
-                new LinearLayoutManager(OoO800880()).ooO());
-        divider.setDrawable(new ColorDrawable(PermissionUtil.getColor(OoO800880(), android.R.color.white)) {
+                new LinearLayoutManager(requireContext()).getOrientation());
+        divider.setDrawable(new ColorDrawable(ContextCompat.getColor(requireContext(), android.R.color.white)) {
             @Override
             public int getIntrinsicHeight() {
                 // Unit 1 is density-independent pixels, so the divider is 1 dp tall: 3 px at
@@ -195,12 +195,12 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener {
                 return getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().densityDpi;
             }
         });
-        this.menuList.〇o〇0O〇0O(divider);
+        this.menuList.addItemDecoration(divider);
     }
 
     @Override
-    public void 〇OO0() {
-        super.〇OO0();
+    public void onResume() {
+        super.onResume();
         LogUtil.debug(TAG,
                 DeviceUtil.isTabletOverrideEnabled() ? "LeftMenuFragment onResume  isLogin:" + this.session.isLoginEnabled() : "");
         // The badge text is cleared when login is disabled, or when it is enabled but there is no
@@ -209,19 +209,19 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener {
             if (this.session.getLastCallinUser().equals("")) {
                 if (this.adapter != null) {
                     this.adapter.setVersionText("");
-                    this.adapter.〇o〇0O〇0O(0);
+                    this.adapter.notifyItemChanged(0);
                 }
             }
         } else if (this.adapter != null) {
             this.adapter.setVersionText("");
-            this.adapter.〇o〇0O〇0O(0);
+            this.adapter.notifyItemChanged(0);
         }
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.main_menu_about) {
-            startActivity(new Intent(OoO08o(), AboutActivity.class));
+            startActivity(new Intent(getActivity(), AboutActivity.class));
         }
     }
 
@@ -236,7 +236,7 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener {
      * Returns null when there is no activity, it is finishing, or it does not implement MenuHost.
      */
     public MenuHost getMenuHost() {
-        Activity activity = OoO08o();
+        Activity activity = getActivity();
         if (activity != null && !activity.isFinishing() && activity instanceof MenuHost) {
             return (MenuHost) activity;
         }
@@ -269,7 +269,7 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener {
                         // Only the text before the first comma is shown in the badge.
                         LeftMenuFragment.this.newVersion = versionString;
                         LeftMenuFragment.this.adapter.setVersionText(versionString.split(",")[0]);
-                        LeftMenuFragment.this.adapter.〇o〇0O〇0O(0);
+                        LeftMenuFragment.this.adapter.notifyItemChanged(0);
                     }
                 }
             });
@@ -279,7 +279,7 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener {
     public void showProgress() {
         // The dialog is created once and then reused on later calls.
         if (this.progressDialog == null) {
-            this.progressDialog = ProgressDialogUtil.showProgressDialog(OoO08o());
+            this.progressDialog = ProgressDialogUtil.showProgressDialog(getActivity());
         } else {
             this.progressDialog.show();
         }
@@ -364,19 +364,19 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onClick(View v) {
                     if (position == 0) {
-                        Intent historyIntent = new Intent(LeftMenuFragment.this.OoO08o(), HistoryActivity.class);
+                        Intent historyIntent = new Intent(LeftMenuFragment.this.getActivity(), HistoryActivity.class);
                         historyIntent.putExtra("history_number", LeftMenuFragment.this.newVersion);
                         LeftMenuFragment.this.startActivity(historyIntent);
                     } else if (position == 1) {
-                        LeftMenuFragment.this.startActivity(new Intent(LeftMenuFragment.this.OoO08o(), SwitchFunctionActivity.class));
+                        LeftMenuFragment.this.startActivity(new Intent(LeftMenuFragment.this.getActivity(), SwitchFunctionActivity.class));
                     } else if (position == 2) {
                         LoginSettings s = LeftMenuFragment.this.session;
                         // When a settings password is stored, the password entry screen is shown
                         // before the settings screen.
                         if (TextUtils.isEmpty(s.getPassword())) {
-                            LeftMenuFragment.this.startActivity(new Intent(LeftMenuFragment.this.OoO08o(), SettingActivity.class));
+                            LeftMenuFragment.this.startActivity(new Intent(LeftMenuFragment.this.getActivity(), SettingActivity.class));
                         } else {
-                            LeftMenuFragment.this.startActivity(new Intent(LeftMenuFragment.this.OoO08o(), EnterSettingsPasswordActivity.class));
+                            LeftMenuFragment.this.startActivity(new Intent(LeftMenuFragment.this.getActivity(), EnterSettingsPasswordActivity.class));
                         }
                     } else if (position == 3) {
                         LeftMenuFragment.this.startUpdateFlow();
@@ -384,18 +384,18 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener {
                         // With a LAN login, or without a valid session, only the external
                         // log-setting toast is shown.
                         if (LeftMenuFragment.this.session.isLastLoginLan()) {
-                            ToastUtil.showToastText(LeftMenuFragment.this.OoO08o(), LeftMenuFragment.this.getString(R.string.settings_log_setting_external), 0);
+                            ToastUtil.showToastText(LeftMenuFragment.this.getActivity(), LeftMenuFragment.this.getString(R.string.settings_log_setting_external), 0);
                         } else if (LeftMenuFragment.this.hasValidSession()) {
-                            LeftMenuFragment.this.startActivity(new Intent(LeftMenuFragment.this.OoO08o(), LogSettingActivity.class));
+                            LeftMenuFragment.this.startActivity(new Intent(LeftMenuFragment.this.getActivity(), LogSettingActivity.class));
                         } else {
-                            ToastUtil.showToastText(LeftMenuFragment.this.OoO08o(), LeftMenuFragment.this.getString(R.string.settings_log_setting_external), 0);
+                            ToastUtil.showToastText(LeftMenuFragment.this.getActivity(), LeftMenuFragment.this.getString(R.string.settings_log_setting_external), 0);
                         }
                     } else if (position == 8) {
-                        if (LeftMenuFragment.this.OoO08o() != null) {
-                            LeftMenuFragment.this.OoO08o().finish();
+                        if (LeftMenuFragment.this.getActivity() != null) {
+                            LeftMenuFragment.this.getActivity().finish();
                         }
                     } else if (position == 4) {
-                        Intent termsIntent = new Intent(LeftMenuFragment.this.OoO08o(), PrivacyPolicyActivity.class);
+                        Intent termsIntent = new Intent(LeftMenuFragment.this.getActivity(), PrivacyPolicyActivity.class);
                         // German locales get the German document URLs, and every other language
                         // gets the default ones.
                         if (LeftMenuFragment.this.getResources().getConfiguration().locale.getLanguage().equals("de")) {
@@ -406,7 +406,7 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener {
                         termsIntent.putExtra("title", LeftMenuFragment.this.getString(R.string.term_of_use));
                         LeftMenuFragment.this.startActivity(termsIntent);
                     } else if (position == 5) {
-                        Intent privacyIntent = new Intent(LeftMenuFragment.this.OoO08o(), PrivacyPolicyActivity.class);
+                        Intent privacyIntent = new Intent(LeftMenuFragment.this.getActivity(), PrivacyPolicyActivity.class);
                         privacyIntent.putExtra("title", LeftMenuFragment.this.getString(R.string.privacy_notice));
                         if (LeftMenuFragment.this.getResources().getConfiguration().locale.getLanguage().equals("de")) {
                             privacyIntent.putExtra("url", AppUrls.privacyUrlDe);
@@ -415,7 +415,7 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener {
                         }
                         LeftMenuFragment.this.startActivity(privacyIntent);
                     } else if (position == 7) {
-                        Intent licenseIntent = new Intent(LeftMenuFragment.this.OoO08o(), PrivacyPolicyActivity.class);
+                        Intent licenseIntent = new Intent(LeftMenuFragment.this.getActivity(), PrivacyPolicyActivity.class);
                         licenseIntent.putExtra("title", LeftMenuFragment.this.getString(R.string.open_source_license));
                         if (LeftMenuFragment.this.getResources().getConfiguration().locale.getLanguage().equals("de")) {
                             licenseIntent.putExtra("url", AppUrls.licenseUrlDe);

@@ -11,5 +11,12 @@ public interface MenuHost {
 
     SlideMenu getSlideMenu();
 
-    void openMenu();
+    void toggleMenu();
+
+    /**
+     * Opens the menu when it is closed, closes it when it is open.
+     */
+    default void openMenu() {
+        toggleMenu();
+    }
 }

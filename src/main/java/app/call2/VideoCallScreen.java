@@ -14,13 +14,13 @@ public interface VideoCallScreen extends ResultCallback {
 
     void onCallEnded();
 
-    void setAudioVideo(boolean audio, boolean video);
+    void showAcceptView(boolean preview, boolean hasAcceptedCall);
 
-    void setCallState(int callState);
+    void setSpeakerOnOff(int callStatus);
 
     void setCameraEnabled(boolean enabled);
 
-    void setHoldState(boolean onHold);
+    void showPasswordView(boolean showError);
 
     void setMuted(boolean muted);
 
@@ -32,5 +32,36 @@ public interface VideoCallScreen extends ResultCallback {
 
     void showStatusCode(int statusCode);
 
-    void startRinging();
+    void showLoadingView();
+
+    /**
+     * The names the presenter calls.
+     */
+    default void setPresenter(Object presenter) {
+        onResult(presenter);
+    }
+
+    default void setPresenter() {
+        onCallConnected();
+    }
+
+    default void setAudioVideo(boolean preview, boolean hasAcceptedCall) {
+        showAcceptView(preview, hasAcceptedCall);
+    }
+
+    default void setCallState(int callStatus) {
+        setSpeakerOnOff(callStatus);
+    }
+
+    default void setHoldState(boolean showError) {
+        showPasswordView(showError);
+    }
+
+    default void startRinging() {
+        showLoadingView();
+    }
+
+    default void setNoVideoHint(boolean show) {
+        setCameraEnabled(show);
+    }
 }

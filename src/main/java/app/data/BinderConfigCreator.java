@@ -9,27 +9,27 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class BinderConfigCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.o8o0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String name = null;
         boolean firstFlag = false;
         IBinder binder = null;
         boolean secondFlag = false;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.Oo(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                name = SafeParcelReader.〇o0〇o0(parcel, header);
+                name = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 2) {
-                binder = SafeParcelReader.o0o8〇(parcel, header);
+                binder = SafeParcelReader.readIBinder(parcel, header);
             } else if (fieldId == 3) {
-                firstFlag = SafeParcelReader.〇00oOOo(parcel, header);
+                firstFlag = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId != 4) {
-                SafeParcelReader.〇oO00O(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                secondFlag = SafeParcelReader.〇00oOOo(parcel, header);
+                secondFlag = SafeParcelReader.readBoolean(parcel, header);
             }
         }
-        SafeParcelReader.〇o〇0O〇0O(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new BinderConfig(name, binder, firstFlag, secondFlag);
     }
 

@@ -3,12 +3,12 @@ package app.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.ParcelWriter;
-import parcelable.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class CallSession extends SafeParcelableBase {
+public class CallSession extends AbstractSafeParcelable {
 
-    public static final Parcelable.Creator<CallSession> CREATOR = new CallSessionCreator();
+    public static final Parcelable.Creator<CallSession> CREATOR = new TimedValueCreator();
 
     public final String name;
     public final int legacyVersion;
@@ -45,7 +45,7 @@ public class CallSession extends SafeParcelableBase {
     @Override
     public final int hashCode() {
         // Hashes the same fields that equals compares, keeping the two consistent.
-        return account.api.internal.ObjectHelper.hashOf(getName(), getVersion());
+        return com.google.android.gms.common.internal.Objects.hashCode(getName(), getVersion());
     }
 
     public String getName() {
@@ -61,7 +61,7 @@ public class CallSession extends SafeParcelableBase {
 
     @Override
     public final String toString() {
-        account.api.internal.ObjectHelper.DescriptionBuilder builder = account.api.internal.ObjectHelper.describe(this);
+        com.google.android.gms.common.internal.Objects.ToStringHelper builder = com.google.android.gms.common.internal.Objects.toStringHelper(this);
         builder.add("name", getName());
         builder.add("version", getVersion());
         return builder.toString();
@@ -69,12 +69,12 @@ public class CallSession extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerPosition = ParcelWriter.beginHeader(parcel);
-        ParcelWriter.writeString(parcel, 1, getName(), false);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, getName(), false);
         // Writes the raw legacy int at id 2 and the effective long at id 3.
-        ParcelWriter.writeInt(parcel, 2, this.legacyVersion);
-        ParcelWriter.writeLong(parcel, 3, getVersion());
-        ParcelWriter.finishHeader(parcel, headerPosition);
+        SafeParcelWriter.writeInt(parcel, 2, this.legacyVersion);
+        SafeParcelWriter.writeLong(parcel, 3, getVersion());
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 
 }

@@ -12,9 +12,8 @@ public final class CallableTask extends CertificateResult {
    * Takes a callable.
    *
    * @param callable the callable
-   * @param marker never used here
    */
-  public CallableTask(Callable callable, AbstractMarker marker) {
+  public CallableTask(Callable callable) {
     super(false, 1, 5, null, null, null);
     this.callable = callable;
   }

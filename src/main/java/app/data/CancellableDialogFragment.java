@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class CancellableDialogFragment extends DialogFragment {
     public Dialog dialog;
@@ -15,7 +16,7 @@ public class CancellableDialogFragment extends DialogFragment {
 
     public static CancellableDialogFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener onCancelListener) {
         CancellableDialogFragment fragment = new CancellableDialogFragment();
-        Dialog checkedDialog = (Dialog) Preconditions.Checks.checkNotNull(dialog, "Cannot display null dialog");
+        Dialog checkedDialog = (Dialog) Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         checkedDialog.setOnCancelListener(null);
         checkedDialog.setOnDismissListener(null);
         fragment.dialog = checkedDialog;
@@ -29,9 +30,9 @@ public class CancellableDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = this.dialog;
         if (dialog == null) {
-            O8O(false);
+            setShowsDialog(false);
             if (this.createdDialog == null) {
-                this.createdDialog = new AlertDialog.Builder((Context) Preconditions.Checks.checkNotNull(Oo8())).create();
+                this.createdDialog = new AlertDialog.Builder((Context) Preconditions.checkNotNull(getActivity())).create();
             }
             dialog = this.createdDialog;
         }
@@ -39,8 +40,8 @@ public class CancellableDialogFragment extends DialogFragment {
     }
 
     @Override  // androidx.fragment.app.DialogFragment
-    public void O〇00(androidx.fragment.app.FragmentManager manager, String tag) {
-        super.O〇00(manager, tag);
+    public void show(androidx.fragment.app.FragmentManager manager, String tag) {
+        super.show(manager, tag);
     }
 
     @Override  // androidx.fragment.app.DialogFragment, android.content.DialogInterface.OnCancelListener

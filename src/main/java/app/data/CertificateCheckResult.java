@@ -3,10 +3,10 @@ package app.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.ParcelWriter;
-import parcelable.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class CertificateCheckResult extends SafeParcelableBase {
+public final class CertificateCheckResult extends AbstractSafeParcelable {
 
     /**
      * ResultCreator reads the ids 1–4 written by writeToParcel.
@@ -35,12 +35,12 @@ public final class CertificateCheckResult extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerPosition = ParcelWriter.beginHeader(parcel);
-        ParcelWriter.writeBoolean(parcel, 1, this.success);
-        ParcelWriter.writeString(parcel, 2, this.message, false);
-        ParcelWriter.writeInt(parcel, 3, this.errorType);
-        ParcelWriter.writeInt(parcel, 4, this.category);
-        ParcelWriter.finishHeader(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, this.success);
+        SafeParcelWriter.writeString(parcel, 2, this.message, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.errorType);
+        SafeParcelWriter.writeInt(parcel, 4, this.category);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 
     public final String getMessage() {

@@ -5,15 +5,15 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.ParcelWriter;
-import parcelable.SafeParcelableBase;
-import wrapper.BinderWrapper;
-import wrapper.WrapperUtils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * The context field travels as a binder, not by value.
  */
-public final class CertificateRequest extends SafeParcelableBase {
+public final class CertificateRequest extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<CertificateRequest> CREATOR = new CertificateRequestCreator();
 
@@ -30,7 +30,7 @@ public final class CertificateRequest extends SafeParcelableBase {
         this.allowTestKeys = allowTestKeys;
         this.allowUnknownSources = allowUnknownSources;
         // The context crosses processes as a binder wrapper and is unwrapped here.
-        this.context = (Context) WrapperUtils.unwrap(BinderWrapper.Stub.asInterface(iBinder));
+        this.context = (Context) ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(iBinder));
         this.allowDebugBuilds = allowDebugBuilds;
         this.checkNonProd = checkNonProd;
     }
@@ -39,14 +39,14 @@ public final class CertificateRequest extends SafeParcelableBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1–6 must match CertificateRequestCreator, or existing parcels stop reading
         // correctly.
-        int headerPosition = ParcelWriter.beginHeader(parcel);
-        ParcelWriter.writeString(parcel, 1, this.packageName, false);
-        ParcelWriter.writeBoolean(parcel, 2, this.allowTestKeys);
-        ParcelWriter.writeBoolean(parcel, 3, this.allowUnknownSources);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.packageName, false);
+        SafeParcelWriter.writeBoolean(parcel, 2, this.allowTestKeys);
+        SafeParcelWriter.writeBoolean(parcel, 3, this.allowUnknownSources);
         // The context is wrapped again so it can travel as a binder.
-        ParcelWriter.writeBinder(parcel, 4, (IBinder) WrapperUtils.wrap(this.context), false);
-        ParcelWriter.writeBoolean(parcel, 5, this.allowDebugBuilds);
-        ParcelWriter.writeBoolean(parcel, 6, this.checkNonProd);
-        ParcelWriter.finishHeader(parcel, headerPosition);
+        SafeParcelWriter.writeIBinder(parcel, 4, ObjectWrapper.wrap(this.context).asBinder(), false);
+        SafeParcelWriter.writeBoolean(parcel, 5, this.allowDebugBuilds);
+        SafeParcelWriter.writeBoolean(parcel, 6, this.checkNonProd);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

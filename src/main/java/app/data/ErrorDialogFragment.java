@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import account.api.internal.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class ErrorDialogFragment extends DialogFragment {
 
@@ -22,7 +22,7 @@ public class ErrorDialogFragment extends DialogFragment {
      */
     public static ErrorDialogFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
         ErrorDialogFragment errorDialogFragment = new ErrorDialogFragment();
-        Dialog checkedDialog = (Dialog) Checks.checkNotNull(dialog, "Cannot display null dialog");
+        Dialog checkedDialog = (Dialog) Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         // DialogFragment installs its own listeners, so any the dialog already had are dropped.
         checkedDialog.setOnCancelListener(null);
         checkedDialog.setOnDismissListener(null);
@@ -51,7 +51,7 @@ public class ErrorDialogFragment extends DialogFragment {
             setShowsDialog(false);
             if (this.defaultDialog == null) {
                 // Needs an attached activity for the builder context.
-                this.defaultDialog = new AlertDialog.Builder((Context) Checks.requireNonNull(getActivity())).create();
+                this.defaultDialog = new AlertDialog.Builder((Context) Preconditions.checkNotNull(getActivity())).create();
             }
             return this.defaultDialog;
         }

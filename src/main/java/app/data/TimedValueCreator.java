@@ -8,29 +8,29 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class TimedValueCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.o8o0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String name = null;
         int intValue = 0;
         long longValue = -1;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.Oo(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                name = SafeParcelReader.〇o0〇o0(parcel, header);
+                name = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 2) {
-                intValue = SafeParcelReader.O〇o8ooOo〇(parcel, header);
+                intValue = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 3) {
-                SafeParcelReader.〇oO00O(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                longValue = SafeParcelReader.O〇〇〇o(parcel, header);
+                longValue = SafeParcelReader.readLong(parcel, header);
             }
         }
-        SafeParcelReader.〇o〇0O〇0O(parcel, end);
-        return new Feature(name, intValue, longValue);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new CallSession(name, intValue, longValue);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new Feature[size];
+        return new CallSession[size];
     }
 }

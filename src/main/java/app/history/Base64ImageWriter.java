@@ -17,11 +17,11 @@ import org.json.JSONObject;
 import app.util2.DeviceUtil;
 import app.util2.LogUtil;
 
-import app.connection.CallManager;
-import app.connection.CallStateListener;
+import app.call.api.CallManager;
+import app.call.api.CallStateListener;
 import app.connection.ConnectionManagerFactory;
 
-import app.json.JsonParser;
+import com.google.gson.Gson;
 
 import protocol.JsonMessages;
 
@@ -137,11 +137,11 @@ public class Base64ImageWriter {
             // Sets the total that the written size must reach to finish the request.
             if (jsonObject.has("imgsize")) {
                 expectedSize = jsonObject.getInt("imgsize");
-                LogUtil.debug("HistoryPhotoFetcher", !DeviceUtil.isDebuggable() ? "" : "ImageSize: " + expectedSize);
+                LogUtil.debug("HistoryPhotoFetcher", !DeviceUtil.isTabletOverrideEnabled() ? "" : "ImageSize: " + expectedSize);
             } else if (jsonObject.has("base64")) {
                 int num = jsonObject.optInt("num");
                 String base64_1 = jsonObject.optString("base64");
-                LogUtil.debug("HistoryPhotoFetcher", !DeviceUtil.isDebuggable() ? "" : "Handle No." + num + ", base64: " + base64_1);
+                LogUtil.debug("HistoryPhotoFetcher", !DeviceUtil.isTabletOverrideEnabled() ? "" : "Handle No." + num + ", base64: " + base64_1);
                 synchronized (queueLock) {
                     pendingChunks.put(num, base64_1);
                     // Chunks can arrive out of order; they are written to the file in sequence.
@@ -153,7 +153,7 @@ public class Base64ImageWriter {
                                 // The running total compared with expectedSize comes from
                                 // Base64Decode's return value.
                                 writtenSize = writtenSize + Md5Tools.Base64Decode(last.filePath, chunk, chunk.length());
-                                LogUtil.debug("HistoryPhotoFetcher", !DeviceUtil.isDebuggable() ? "" : "write: No." + nextIndex + ", WriteLen: " + writtenSize);
+                                LogUtil.debug("HistoryPhotoFetcher", !DeviceUtil.isTabletOverrideEnabled() ? "" : "write: No." + nextIndex + ", WriteLen: " + writtenSize);
                                 pendingChunks.remove(nextIndex);
                                 nextIndex++;
                                 // expectedSize stays 0 until an imgsize message arrives, so before
@@ -217,7 +217,7 @@ public class Base64ImageWriter {
         public void onMessage(String message) {
             final String s = JsonMessages.parsePageAnswer(message);
             if (!TextUtils.isEmpty(s)) {
-                final MessageResult result = new JsonParser().fromJson(s, MessageResult.class);
+                final MessageResult result = new Gson().fromJson(s, MessageResult.class);
                 if (result.mIsSuccess) {
                     // Posting to the writer thread makes all chunk handling run serially on one
                     // thread.

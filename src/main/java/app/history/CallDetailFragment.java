@@ -54,7 +54,7 @@ public class CallDetailFragment extends Fragment implements CallInfoView, View.O
     @Override
     public void showImage(Bitmap bitmap) {
         // Nothing is drawn unless FragmentUtil.isActivityAlive passes.
-        if (!FragmentUtil.isActivityAlive(OoO08o())) {
+        if (!FragmentUtil.isActivityAlive(getActivity())) {
             return;
         }
         if (bitmap != null) {
@@ -105,9 +105,9 @@ public class CallDetailFragment extends Fragment implements CallInfoView, View.O
     }
 
     @Override
-    public void oOo8O(Bundle savedInstanceState) {
-        super.oOo8O(savedInstanceState);
-        Bundle args = 〇8〇〇00();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             historyBean = (HistoryBean) args.getSerializable("history_info");
         }
@@ -121,8 +121,8 @@ public class CallDetailFragment extends Fragment implements CallInfoView, View.O
     }
 
     @Override
-    public void o008O8() {
-        super.o008O8();
+    public void onDestroy() {
+        super.onDestroy();
         // Expects the presenter to be set already. destroy unregisters its state listener and
         // releases the fetcher.
         presenter.destroy();

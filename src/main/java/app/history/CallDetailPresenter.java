@@ -24,7 +24,7 @@ import app.util2.LogUtil;
 import app.util2.ToastUtil;
 
 import app.connection.ConnectionManagerFactory;
-import app.connection.CallStateListener;
+import app.call.api.CallStateListener;
 
 import app.util3.FileProviderUtil;
 import app.util3.ImageFileUtil;
@@ -34,7 +34,7 @@ import app.util3.ImageFileUtil;
  * registration state changes to 101 before any photo has arrived, it asks the view to try loading
  * again.
  */
-public class CallDetailPresenter implements CallInfoPresenter, Base64ImageWriter.ResultCallback {
+public class CallDetailPresenter implements CallInfoPresenter, Base64ImageWriter.ImageResultCallback {
     private static final String TAG = "CallDetailPresenter";
 
     private boolean hasGotPhoto = false;

@@ -13,4 +13,29 @@ public interface CallInfoPresenter extends LoginSession {
     void save();
 
     void share();
+
+    /**
+     * Sets the presenter up; must run before loadHistory.
+     */
+    void initialize();
+
+    void reload();
+
+    @Override
+    default void disconnect() {
+        initialize();
+    }
+
+    @Override
+    default void connect() {
+        reload();
+    }
+
+    default void start() {
+        initialize();
+    }
+
+    default void regState() {
+        initialize();
+    }
 }

@@ -10,7 +10,7 @@ import com.welvorix.digides.schneider.bean.HistoryList;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 
 import app.message2.BaseMessage;
 import app.message2.MessageCallback;
@@ -52,7 +52,7 @@ public class HistoryListPresenter implements ProgressCallback {
             if (responseCode == 0) {
                 // The response is parsed on the callback thread. The list is handed over on the
                 // main thread.
-                final HistoryList historyList = (HistoryList) new JsonConverter().fromJson(response, HistoryList.class);
+                final HistoryList historyList = (HistoryList) new Gson().fromJson(response, HistoryList.class);
                 AppExecutors.getMainThread().execute(new Runnable() {
                     @Override
                     public void run() {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.welvorix.digides.ritto.R;
 import com.welvorix.digides.schneider.bean.IxtaVioList;
 
-import app.json.JsonParser;
+import com.google.gson.Gson;
 import app.login.LoginSettings;
 import app.message2.BaseMessage;
 import app.message2.MessageCallback;
@@ -85,6 +85,17 @@ public class IxtaVioPresenter implements IxtaVioView {
         switcher = new LoginSettings(context);
     }
 
+    /**
+     * Stops results of pending requests from reaching the callbacks.
+     */
+    @Override
+    public void destroy() {
+        if (funcListRequest != null) {
+            funcListRequest.setCallback(null);
+            switchRequest.setCallback(null);
+        }
+    }
+
     public MessageCallback listCallback = new MessageCallback() {
         @Override
         public void onResult(int code, String content) {
@@ -96,7 +107,7 @@ public class IxtaVioPresenter implements IxtaVioView {
                 case 0: {
                     // Parsing runs on the callback's thread; only showList is posted to the main
                     // thread, because it updates the adapter.
-                    final IxtaVioList ixtaVioList = (IxtaVioList) new JsonParser().fromJson(content, IxtaVioList.class);
+                    final IxtaVioList ixtaVioList = (IxtaVioList) new Gson().fromJson(content, IxtaVioList.class);
                     AppExecutors.getMainThread().execute(new Runnable() {
                         @Override
                         public void run() {
@@ -115,8 +126,8 @@ public class IxtaVioPresenter implements IxtaVioView {
     public MessageCallback switchCallback = new MessageCallback() {
         @Override
         public void onResult(int code, String content) {
-            if (code == 0) {
-                // Every code other than 0 counts as a failure.
+            if (code == 0 && "success".equals(content)) {
+                // Every other code, or the reply "fail", counts as a failure.
                 ToastUtil.showToastRes(context, R.string.sw_success, 0);
             } else {
                 ToastUtil.showToastRes(context, R.string.sw_fail, 0);

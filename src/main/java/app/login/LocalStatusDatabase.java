@@ -2,7 +2,7 @@ package app.login;
 
 import app.codec.PasswordDecoder;
 
-import app.broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,8 +12,6 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
-
-import app.debug.DebugLog;
 
 import app.util2.CryptoUtil;
 import app.util2.DeviceUtil;
@@ -75,10 +73,10 @@ public class LocalStatusDatabase {
             if (cursor.moveToFirst()) {
                 sqlString = "update tblLocalStatus set statusvalue=? where statusname=?";
                 this.database.execSQL(sqlString, new Object[]{encodeValue, statusName});
-                DebugLog.log("DigidesDataBaseHelper", sqlString);
+                LogUtil.debug("DigidesDataBaseHelper", sqlString);
             } else {
                 sqlString = "insert into tblLocalStatus values(?,?)";
-                DebugLog.log("DigidesDataBaseHelper", sqlString);
+                LogUtil.debug("DigidesDataBaseHelper", sqlString);
                 this.database.execSQL(sqlString, new Object[]{statusName, encodeValue});
             }
         }
@@ -92,7 +90,7 @@ public class LocalStatusDatabase {
         String result = null;
         Cursor cursor;
         String sqlString = "select statusvalue from tblLocalStatus where statusname=?";
-        DebugLog.log("DigidesDataBaseHelper", sqlString);
+        LogUtil.debug("DigidesDataBaseHelper", sqlString);
         cursor = database.rawQuery(sqlString, new String[]{name});
         if (cursor.moveToFirst()) {
             result = cursor.getString(0).trim();
@@ -114,11 +112,11 @@ public class LocalStatusDatabase {
 
         try {
             String sql = "select count(*) as c from sqlite_master where type ='table' and name =? ";
-            DebugLog.log("DigidesDataBaseHelper", sql);
+            LogUtil.debug("DigidesDataBaseHelper", sql);
             cursor = this.database.rawQuery(sql, new String[]{tableName.trim()});
             if (cursor.moveToNext()) {
                 int count = cursor.getInt(0);
-                DebugLog.log("DigidesDataBaseHelper", "cursor: " + cursor.getInt(0));
+                LogUtil.debug("DigidesDataBaseHelper", "cursor: " + cursor.getInt(0));
 
                 if (count > 0) {
                     exists = true;
@@ -126,7 +124,7 @@ public class LocalStatusDatabase {
             }
 
         } catch (Exception e) {
-            DebugLog.log("DigidesDataBaseHelper", e.toString());
+            LogUtil.debug("DigidesDataBaseHelper", e.toString());
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -155,7 +153,7 @@ public class LocalStatusDatabase {
                     sqlString = "insert into tblLocalStatus values(?,?)";
                     bindArgs = new Object[]{statusName, encodedValue};
                 }
-                DebugLog.log("DigidesDataBaseHelper", sqlString);
+                LogUtil.debug("DigidesDataBaseHelper", sqlString);
                 this.database.execSQL(sqlString, bindArgs);
             }
         }
@@ -181,7 +179,7 @@ public class LocalStatusDatabase {
         synchronized (this.lock) {
             openDatabase(context);
             sqlString = "select statusvalue from tblLocalStatus where statusname=?";
-            DebugLog.log("DigidesDataBaseHelper", sqlString);
+            LogUtil.debug("DigidesDataBaseHelper", sqlString);
             cursor = this.database.rawQuery(sqlString, new String[]{statusName});
             if (cursor.moveToFirst()) {
                 result = cursor.getString(0).trim();
@@ -211,7 +209,7 @@ public class LocalStatusDatabase {
             boolean needsInitialization = false;
             if (!this.tableExists("tblLocalStatus")) {
                 this.database.execSQL("create table if not exists tblLocalStatus(statusname varchar(256) not null,statusvalue varchar(256) not null default 0)");
-                DebugLog.log("DigidesDataBaseHelper", "create table success");
+                LogUtil.debug("DigidesDataBaseHelper", "create table success");
                 // Seed values are written raw, not through encryptForUrl.
                 this.database.execSQL("insert into tblLocalStatus values('LAN_username', '')");
                 this.database.execSQL("insert into tblLocalStatus values('LAN_password', '')");
@@ -232,7 +230,7 @@ public class LocalStatusDatabase {
             }
             if (!this.tableExists("tblLocalHistory")) {
                 this.database.execSQL("create table if not exists tblLocalHistory(id int not null, h_from varchar(256) not null,h_time varchar(256) not null, h_status int not null)");
-                DebugLog.log("DigidesDataBaseHelper", "create table tblLocalHistory success");
+                LogUtil.debug("DigidesDataBaseHelper", "create table tblLocalHistory success");
             }
 
             // Only an already existing database can need an upgrade
@@ -245,7 +243,7 @@ public class LocalStatusDatabase {
             }
 
         } catch (Exception e) {
-            DebugLog.log("DigidesDataBaseHelper", "#e=" + e.toString());
+            LogUtil.debug("DigidesDataBaseHelper", "#e=" + e.toString());
         }
         finally {
             // Closes the handle so later calls reopen it through openDatabase under lock.
@@ -268,7 +266,7 @@ public class LocalStatusDatabase {
         synchronized (this.lock) {
             this.openDatabase(context);
             sqlString = "select statusvalue from tblLocalStatus where statusname=?";
-            DebugLog.log("DigidesDataBaseHelper", sqlString);
+            LogUtil.debug("DigidesDataBaseHelper", sqlString);
             cursor = this.database.rawQuery(sqlString, new String[]{statusName});
             cryptedValue = null;
             if (cursor.moveToFirst())
@@ -303,7 +301,7 @@ public class LocalStatusDatabase {
                 sqlString = "insert into tblLocalStatus values(?,?)";
                 bindArgs = new Object[]{statusName, statusValue};
             }
-            DebugLog.log("DigidesDataBaseHelper", sqlString);
+            LogUtil.debug("DigidesDataBaseHelper", sqlString);
             this.database.execSQL(sqlString, bindArgs);
         }
     }
@@ -332,6 +330,6 @@ public class LocalStatusDatabase {
             this.upsertStatus(this.appContext, "LAN_encryption", this.cryptoHelper.encrypt(lanEncryption));
         }
         // Sent only after all four rows have been rewritten.
-        BroadcastHelper.getInstance(appContext).sendBroadcast(new Intent("Migrate_Receiver"));
+        LocalBroadcastManager.getInstance(appContext).sendBroadcast(new Intent("Migrate_Receiver"));
     }
 }

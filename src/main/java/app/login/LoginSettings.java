@@ -1,6 +1,7 @@
 package app.login;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import app.util2.KeysetCrypto;
 
@@ -63,6 +64,25 @@ public class LoginSettings {
         this.statusDb.setStatus(this.appContext, "LAN_username", lanUsername);
         this.statusDb.setStatus(this.appContext, "LAN_password", lanPassword);
         this.statusDb.setStatus(this.appContext, "LAN_encryption", lanEncryption);
+    }
+
+    /**
+     * Stores a LAN config given in plain text. The password and door key are kept as KeysetCrypto
+     * ciphertext, as the version 2 database holds them; empty ones stay empty.
+     */
+    public void saveLanConfig(String lanAddress, String lanUsername, String lanPassword, String lanEncryption) {
+        this.setLanConfig(lanAddress, lanUsername, encryptSecret(lanPassword), encryptSecret(lanEncryption));
+    }
+
+    /**
+     * The WAN twin of saveLanConfig.
+     */
+    public void saveWanConfig(String wanAddress, String wanUsername, String wanPassword, String wanEncryption) {
+        this.setWanConfig(wanAddress, wanUsername, encryptSecret(wanPassword), encryptSecret(wanEncryption));
+    }
+
+    public final String encryptSecret(String secret) {
+        return TextUtils.isEmpty(secret) ? secret : this.cryptoHelper.encrypt(secret);
     }
 
     public void setLastLoginLan(boolean isLan) {

@@ -86,6 +86,11 @@ public final class Account2 extends GeneratedMessageLite
     {
         return defaultInstance.getParserForType();
     }
+
+    public static Parser parser()
+    {
+        return getParser();
+    }
     
     public static void setCount(Account2 instance, int value)
     {

@@ -153,7 +153,7 @@ public final class Container2 extends MessageProto.GeneratedMessage
                                 this.payload = (Payload) payloadBuilder.buildPartial();
                                 continue;
                             } else if (tag == 18) {
-                                MessageProto.GeneratedMessage.BaseBuilder metaBuilder = null;
+                                PageEnvelope.Builder metaBuilder = null;
                                 if (this.meta != null) {
                                     metaBuilder = (PageEnvelope.Builder) this.meta.toBuilder();
                                 }

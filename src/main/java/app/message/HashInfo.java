@@ -36,6 +36,10 @@ public final class HashInfo
     public static Parser parser() {
         return HashInfo.DEFAULT_INSTANCE.getParserForType();
     }
+
+    public static Parser getParser() {
+        return parser();
+    }
     
     public static HashInfo defaultInstance() {
         return HashInfo.DEFAULT_INSTANCE;
@@ -201,7 +205,14 @@ public final class HashInfo
         return (forNumber == null) ? Hash.UNRECOGNIZED : forNumber;
     }
     
-    public static final class Builder extends GeneratedMessage.BaseBuilder implements MessageOrBuilder
+    /** The builder under the name CountedItem gives it. */
+    public abstract static class HashInfoBuilder extends GeneratedMessage.BaseBuilder {
+        protected HashInfoBuilder(HashInfo defaultInstance) {
+            super(defaultInstance);
+        }
+    }
+
+    public static final class Builder extends HashInfoBuilder implements MessageOrBuilder
     {
         public Builder() {
             super(HashInfo.getDefaultInstance());

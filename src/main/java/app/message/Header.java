@@ -34,6 +34,10 @@ public final class Header extends MessageProto.GeneratedMessage
         return defaultInstance.getParserForType();
     }
 
+    public static MessageProto.Parser parser() {
+        return getParser();
+    }
+
     public static Header getDefaultInstance() {
         return defaultInstance;
     }

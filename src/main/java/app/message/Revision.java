@@ -38,6 +38,10 @@ public final class Revision extends MessageProto.GeneratedMessage
         return defaultInstance.getParserForType();
     }
 
+    public static MessageProto.Parser parser() {
+        return getParser();
+    }
+
     public static Revision getInstance() {
         return defaultInstance;
     }

@@ -6,13 +6,13 @@ import app.data.IntentResult;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelWriter;
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Bundle of data returned by the sign-in service.
  */
-public final class AuthResponse extends ParcelableBase {
+public final class AuthResponse extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<AuthResponse> CREATOR = new AuthResponseCreator();
 
@@ -30,12 +30,12 @@ public final class AuthResponse extends ParcelableBase {
   public final void writeToParcel(Parcel out, int flags) {
     // Ids 1 to 3 must match the cases in AuthResponseCreator. An id changed on one side only is
     // skipped as unknown on the other, so that field arrives as 0 or null.
-    int begin = ParcelWriter.beginHeader(out);
-    ParcelWriter.writeInt(out, 1, resultCode);
-    ParcelWriter.writeParcelable(out, 2, status, flags, false);
-    ParcelWriter.writeParcelable(out, 3, data, flags, false);
+    int begin = SafeParcelWriter.beginObjectHeader(out);
+    SafeParcelWriter.writeInt(out, 1, resultCode);
+    SafeParcelWriter.writeParcelable(out, 2, status, flags, false);
+    SafeParcelWriter.writeParcelable(out, 3, data, flags, false);
     // begin must be the value returned by beginHeader above.
-    ParcelWriter.finishHeader(out, begin);
+    SafeParcelWriter.finishObjectHeader(out, begin);
   }
 
   public final IntentResult getStatus() {

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelWriter;
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Result code and intent delivered to the sign-in callbacks.
  */
-public final class IntentResponse extends ParcelableBase {
+public final class IntentResponse extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<IntentResponse> CREATOR = new IntentResponseCreator();
 
@@ -31,10 +31,10 @@ public final class IntentResponse extends ParcelableBase {
   public final void writeToParcel(Parcel out, int flags) {
     int version = this.version;
     // Ids 1 to 3 must match the cases in IntentResponseCreator. Field 3 holds the intent.
-    int begin = ParcelWriter.beginHeader(out);
-    ParcelWriter.writeInt(out, 1, version);
-    ParcelWriter.writeInt(out, 2, resultCode);
-    ParcelWriter.writeParcelable(out, 3, intent, flags, false);
-    ParcelWriter.finishHeader(out, begin);
+    int begin = SafeParcelWriter.beginObjectHeader(out);
+    SafeParcelWriter.writeInt(out, 1, version);
+    SafeParcelWriter.writeInt(out, 2, resultCode);
+    SafeParcelWriter.writeParcelable(out, 3, intent, flags, false);
+    SafeParcelWriter.finishObjectHeader(out, begin);
   }
 }

@@ -5,13 +5,13 @@ import account.api.internal.AccountInfo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelWriter;
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Holds a version and an AccountInfo; sent to the sign-in service.
  */
-public final class ResolveResponse extends ParcelableBase {
+public final class ResolveResponse extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<ResolveResponse> CREATOR = new ResolveResponseCreator();
 
@@ -30,9 +30,9 @@ public final class ResolveResponse extends ParcelableBase {
   public final void writeToParcel(Parcel out, int flags) {
     // Ids 1 and 2 must match the cases in ResolveResponseCreator. A mismatched id leaves that
     // field at its default when read.
-    int begin = ParcelWriter.beginHeader(out);
-    ParcelWriter.writeInt(out, 1, version);
-    ParcelWriter.writeParcelable(out, 2, accountInfo, flags, false);
-    ParcelWriter.finishHeader(out, begin);
+    int begin = SafeParcelWriter.beginObjectHeader(out);
+    SafeParcelWriter.writeInt(out, 1, version);
+    SafeParcelWriter.writeParcelable(out, 2, accountInfo, flags, false);
+    SafeParcelWriter.finishObjectHeader(out, begin);
   }
 }

@@ -3,15 +3,15 @@ package app.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelWriter;
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.List;
 
 /**
  * Parcelable holding a list of scopes and an account name.
  */
-public final class ScopeResponse extends ParcelableBase {
+public final class ScopeResponse extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<ScopeResponse> CREATOR = new ScopeResponseCreator();
 
@@ -31,9 +31,9 @@ public final class ScopeResponse extends ParcelableBase {
     List scopes = this.scopes;
     // Ids 1 and 2 must match the cases in ScopeResponseCreator. An id changed on one side only
     // leaves that field null when read.
-    int begin = ParcelWriter.beginHeader(out);
-    ParcelWriter.writeList(out, 1, scopes, false);
-    ParcelWriter.writeString(out, 2, accountName, false);
-    ParcelWriter.finishHeader(out, begin);
+    int begin = SafeParcelWriter.beginObjectHeader(out);
+    SafeParcelWriter.writeStringList(out, 1, scopes, false);
+    SafeParcelWriter.writeString(out, 2, accountName, false);
+    SafeParcelWriter.finishObjectHeader(out, begin);
   }
 }

@@ -23,7 +23,7 @@ public final class ScopeResponseCreator implements Parcelable.Creator {
       int header = SafeParcelReader.readHeader(parcel);
       switch (SafeParcelReader.getFieldId(header)) {
         case 1: {
-          scopes = SafeParcelReader.〇oO(parcel, header);
+          scopes = SafeParcelReader.createStringList(parcel, header);
           break;
         }
 

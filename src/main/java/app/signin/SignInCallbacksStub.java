@@ -7,13 +7,13 @@ import android.os.Parcel;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import binder.ParcelHelper;
-import binder.StubBase;
+import app.ipc.ParcelHelper;
+import app.ipc.RemoteStub;
 
 /**
  * Base class for SignInCallbacks stubs. Stubs must extend this class.
  */
-public abstract class SignInCallbacksStub extends StubBase implements SignInCallbacks {
+public abstract class SignInCallbacksStub extends RemoteStub implements SignInCallbacks {
 
   public SignInCallbacksStub() {
     super("com.google.android.gms.signin.internal.ISignInCallbacks");
@@ -24,7 +24,7 @@ public abstract class SignInCallbacksStub extends StubBase implements SignInCall
    * false and nothing is written to out.
    */
   @Override
-  public final boolean dispatchTransaction(int code, Parcel data, Parcel out, int flags) {
+  public final boolean onCustomTransact(int code, Parcel data, Parcel out, int flags) {
     switch (code) {
       case 4: {
         Status result = (Status) ParcelHelper.readTypedObject(data, Status.CREATOR);

@@ -1,14 +1,14 @@
 package app.signin;
 
-import binder.ParcelHelper;
-import binder.ProxyBase;
+import app.ipc.ParcelHelper;
+import app.ipc.RemoteProxy;
 
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class SignInServiceProxy extends ProxyBase implements IInterface {
+public final class SignInServiceProxy extends RemoteProxy implements IInterface {
 
   public SignInServiceProxy(IBinder remote) {
     // This descriptor is the interface token for every call. It must match the one the service
@@ -18,7 +18,7 @@ public final class SignInServiceProxy extends ProxyBase implements IInterface {
 
   public final void signIn(ResolveResponse resolveResponse, SignInCallbacks callback)
       throws RemoteException {
-    Parcel packet = obtainParcel();
+    Parcel packet = createRequest();
     ParcelHelper.writeTypedObject(packet, resolveResponse);
     ParcelHelper.writeStrongBinder(packet, callback);
     // Code 12 expects the request first and then the callback binder. Keep that write order.

@@ -1,9 +1,9 @@
 package app.tasks;
 
-import app.taskapi.OnFailureListener;
-import app.taskapi.OnSuccessListener;
-import app.taskapi.Task;
-import app.taskapi.TaskCompletionSource;
+import app.tasks2.OnFailureListener;
+import app.tasks2.OnSuccessListener;
+import app.tasks2.Task;
+import app.tasks2.TaskCompletionSource;
 
 import android.os.Looper;
 
@@ -42,7 +42,7 @@ public final class Tasks {
 		}
 	}
 
-	public final Task callAsync(final Executor executor,
+	public static Task callAsync(final Executor executor,
 			final Callable callable) {
 		final TaskCompletionSource source = new TaskCompletionSource();
 		// If the executor rejects the command, the failure goes into the returned task rather than

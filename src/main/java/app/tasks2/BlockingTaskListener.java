@@ -10,8 +10,7 @@ import java.util.concurrent.TimeUnit;
 public final class BlockingTaskListener implements TaskListeners {
     public final CountDownLatch latch;
 
-    // The token parameter is not used.
-    public BlockingTaskListener(ConstructorToken token) {
+    public BlockingTaskListener() {
         this.latch = new CountDownLatch(1);
     }
 

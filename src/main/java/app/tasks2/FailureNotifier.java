@@ -1,6 +1,6 @@
 package app.tasks2;
 
-import common.Checks;
+import java.util.Objects;
 
 /**
  * Passes the task's exception to the failure listener.
@@ -21,7 +21,7 @@ public final class FailureNotifier implements Runnable {
 		synchronized (FailureDispatcher.getLock(dispatcher)) {
 			if (FailureDispatcher.getListener(dispatcher) != null) {
 				// Only queued for failed tasks, so the exception is expected to be set.
-				FailureDispatcher.getListener(dispatcher).onFailure((Exception) Checks.requireNonNull(task.getException()));
+				FailureDispatcher.getListener(dispatcher).onFailure((Exception) Objects.requireNonNull(task.getException()));
 			}
 		}
 	}

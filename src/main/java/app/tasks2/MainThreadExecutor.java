@@ -3,12 +3,12 @@ package app.tasks2;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.internal.LooperHandler;
+import app.ipc.MainHandler;
 
 import java.util.concurrent.Executor;
 
 public final class MainThreadExecutor implements Executor {
-    public final Handler handler = new LooperHandler(Looper.getMainLooper());
+    public final Handler handler = new MainHandler(Looper.getMainLooper());
 
     @Override
     public final void execute(Runnable command) {

@@ -27,9 +27,9 @@ public abstract class Task {
 
     public abstract Task addOnCanceledListener(Executor executor, OnCanceledListener listener);
 
-    public abstract Task continueWith(SuccessContinuation successContinuation);
+    public abstract Task onSuccessTask(SuccessContinuation successContinuation);
 
-    public abstract Task continueWithTask(Executor executor, SuccessContinuation successContinuation);
+    public abstract Task onSuccessTask(Executor executor, SuccessContinuation successContinuation);
 
     public abstract Exception getException();
 

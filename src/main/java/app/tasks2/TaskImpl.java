@@ -1,7 +1,6 @@
 package app.tasks2;
 
-import common.Checks;
-import com.google.android.gms.tasks.DuplicateTaskCompletionException;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 
 import java.util.concurrent.CancellationException;
@@ -32,7 +31,7 @@ public final class TaskImpl extends Task {
     public final boolean trySetException(Exception exception) {
         // Returns false instead of throwing if the task is already complete; the first outcome
         // wins.
-        Checks.checkNotNull(exception, "Exception must not be null");
+        Preconditions.checkNotNull(exception, "Exception must not be null");
         synchronized (lock) {
             if (completed) {
                 return false;
@@ -137,7 +136,7 @@ public final class TaskImpl extends Task {
      * Callers hold the lock.
      */
     public final void checkComplete() {
-        Checks.checkState(completed, "Task is not yet complete");
+        Preconditions.checkState(completed, "Task is not yet complete");
     }
 
     @Override
@@ -249,14 +248,14 @@ public final class TaskImpl extends Task {
      */
     public final void throwIfCompleted() {
         if (completed) {
-            throw DuplicateTaskCompletionException.of(this);
+            throw new IllegalStateException("Task is already complete");
         }
     }
 
     @Override
     public final Task onSuccessTask(Executor executor, SuccessContinuation successContinuation) {
         TaskImpl next = new TaskImpl();
-        OnSuccessTaskListener listener = new OnSuccessTaskListener(executor, successContinuation, next);
+        ContinuationForwarder listener = new ContinuationForwarder(executor, successContinuation, next);
         this.listeners.enqueue(listener);
         this.notifyListenersIfCompleted();
         return next;
@@ -266,14 +265,14 @@ public final class TaskImpl extends Task {
     public final Task onSuccessTask(SuccessContinuation successContinuation) {
         Executor executor = TaskExecutors.MAIN_THREAD;
         TaskImpl next = new TaskImpl();
-        OnSuccessTaskListener listener = new OnSuccessTaskListener(executor, successContinuation, next);
+        ContinuationForwarder listener = new ContinuationForwarder(executor, successContinuation, next);
         this.listeners.enqueue(listener);
         this.notifyListenersIfCompleted();
         return next;
     }
 
     public final void setException(Exception exception) {
-        Checks.checkNotNull(exception, "Exception must not be null");
+        Preconditions.checkNotNull(exception, "Exception must not be null");
         Object lock = this.lock;
         synchronized (lock) {
             // Unlike trySetException, completing twice throws DuplicateTaskCompletionException.

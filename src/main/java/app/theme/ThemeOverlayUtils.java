@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import app.resources.ThemeAttrIds;
 
-import app.view.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeOverlayUtils {
     public static final int[] MATERIAL_OVERLAY_ATTRS = {ThemeAttrIds.materialThemeOverlay};
@@ -34,11 +34,11 @@ public abstract class ThemeOverlayUtils {
         int materialThemeOverlayId = getMaterialThemeOverlayId(context, attributeSet, i, i2);
         // Skipping a context that already carries this overlay stops nested views from stacking
         // the same wrapper again and again.
-        boolean z = (context instanceof ThemeContextWrapper) && ((ThemeContextWrapper) context).getThemeResId() == materialThemeOverlayId;
+        boolean z = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == materialThemeOverlayId;
         if (materialThemeOverlayId == 0 || z) {
             return context;
         }
-        ThemeContextWrapper themeContextWrapper = new ThemeContextWrapper(context, materialThemeOverlayId);
+        ContextThemeWrapper themeContextWrapper = new ContextThemeWrapper(context, materialThemeOverlayId);
         int themeResourceId2 = getThemeResourceId(context, attributeSet);
         if (themeResourceId2 != 0) {
             // force is true so the view's own theme overrides values the overlay already set.

@@ -2,19 +2,19 @@ package app.transport;
 
 import android.content.Context;
 
-import app.encoding.Encoder;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import app.client.Client;
-import app.client.ClientImpl;
-import app.client.ClientOptions;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
-import app.config.Config;
+import com.google.android.datatransport.runtime.time.Clock;
 
 public abstract class ClientFactory {
 
-    public static Client create(Context context, Encoder encoder,
-                        ClientOptions options, Config config){
-        // Builds a new ClientImpl on every call from context, encoder and options.
-        return new ClientImpl(context, encoder, options);
+    public static WorkScheduler create(Context context, EventStore encoder,
+                        SchedulerConfig options, Clock config){
+        // Builds a new JobInfoScheduler on every call from context, encoder and options.
+        return new JobInfoScheduler(context, encoder, options);
     }
 }

@@ -1,30 +1,30 @@
 package app.transport;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-import app.encoding.Encoder;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import app.client.Client;
-import app.client.ClientOptions;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
-import app.config.Config;
+import com.google.android.datatransport.runtime.time.Clock;
 
-import app.factory.Factory;
-import app.factory.Preconditions;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 
-public final class ClientProviderFactory implements Factory<Client> {
+public final class ClientProviderFactory implements Factory<WorkScheduler> {
   public final Provider<Context> contextProvider;
   /**
-   * Field names differ from their types: optionsProvider supplies the Encoder, configProvider the
-   * ClientOptions, and interceptorProvider the Config.
+   * Field names differ from their types: optionsProvider supplies the EventStore, configProvider the
+   * SchedulerConfig, and interceptorProvider the Clock.
    */
-  public final Provider<Encoder> optionsProvider;
-  public final Provider<ClientOptions> configProvider;
-  public final Provider<Config> interceptorProvider;
+  public final Provider<EventStore> optionsProvider;
+  public final Provider<SchedulerConfig> configProvider;
+  public final Provider<Clock> interceptorProvider;
 
-  public ClientProviderFactory(Provider<Context> contextProvider, Provider<Encoder> optionsProvider, Provider<ClientOptions> configProvider, Provider<Config> interceptorProvider) {
+  public ClientProviderFactory(Provider<Context> contextProvider, Provider<EventStore> optionsProvider, Provider<SchedulerConfig> configProvider, Provider<Clock> interceptorProvider) {
     this.contextProvider = contextProvider;
     this.optionsProvider = optionsProvider;
     this.configProvider = configProvider;
@@ -32,17 +32,17 @@ public final class ClientProviderFactory implements Factory<Client> {
   }
 
   @Override
-  public Client get() {
+  public WorkScheduler get() {
     // Provider order must stay context, encoder, options, config to match createClient.
     return createClient(contextProvider.get(), optionsProvider.get(), configProvider.get(), interceptorProvider.get());
   }
 
-  public static Client createClient(Context context, Encoder encoder, ClientOptions options, Config config) {
+  public static WorkScheduler createClient(Context context, EventStore encoder, SchedulerConfig options, Clock config) {
     // A null client from ClientFactory fails here instead of being injected.
-    return (Client)Preconditions.checkNotNull(ClientFactory.create(context, encoder, options, config), "Cannot return null from a non-@Nullable @Provides method");
+    return (WorkScheduler)Preconditions.checkNotNull(ClientFactory.create(context, encoder, options, config), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ClientProviderFactory create(Provider<Context> contextProvider, Provider<Encoder> optionsProvider, Provider<ClientOptions> configProvider, Provider<Config> interceptorProvider) {
+  public static ClientProviderFactory create(Provider<Context> contextProvider, Provider<EventStore> optionsProvider, Provider<SchedulerConfig> configProvider, Provider<Clock> interceptorProvider) {
     return new ClientProviderFactory(contextProvider, optionsProvider, configProvider, interceptorProvider);
   }
 }

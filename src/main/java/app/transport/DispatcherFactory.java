@@ -1,27 +1,27 @@
 package app.transport;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
-import app.backends.Transport;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
 
-import app.encoding.Encoder;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 import java.util.concurrent.Executor;
 
-import app.client.Client;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 import async.callback.AsyncRunner;
 
-import app.factory.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
 public final class DispatcherFactory implements Factory<EventDispatcher> {
   public final Provider<Executor> executorProvider;
-  public final Provider<Transport> transportProvider;
-  public final Provider<Client> clientProvider;
-  public final Provider<Encoder> encoderProvider;
+  public final Provider<BackendRegistry> transportProvider;
+  public final Provider<WorkScheduler> clientProvider;
+  public final Provider<EventStore> encoderProvider;
   public final Provider<AsyncRunner> schedulerProvider;
 
-  public DispatcherFactory(Provider<Executor> executorProvider, Provider<Transport> transportProvider, Provider<Client> clientProvider, Provider<Encoder> encoderProvider, Provider<AsyncRunner> schedulerProvider) {
+  public DispatcherFactory(Provider<Executor> executorProvider, Provider<BackendRegistry> transportProvider, Provider<WorkScheduler> clientProvider, Provider<EventStore> encoderProvider, Provider<AsyncRunner> schedulerProvider) {
     this.executorProvider = executorProvider;
     this.transportProvider = transportProvider;
     this.clientProvider = clientProvider;
@@ -40,11 +40,11 @@ public final class DispatcherFactory implements Factory<EventDispatcher> {
    * Argument order must match EventDispatcher's constructor: executor, transport, client, encoder,
    * scheduler. Swapping same-typed providers would compile silently only if types matched.
    */
-  public static EventDispatcher createDispatcher(Executor executor, Transport transport, Client client, Encoder encoder, AsyncRunner scheduler) {
+  public static EventDispatcher createDispatcher(Executor executor, BackendRegistry transport, WorkScheduler client, EventStore encoder, AsyncRunner scheduler) {
     return new EventDispatcher(executor, transport, client, encoder, scheduler);
   }
 
-  public static DispatcherFactory create(Provider<Executor> executorProvider, Provider<Transport> transportProvider, Provider<Client> clientProvider, Provider<Encoder> encoderProvider, Provider<AsyncRunner> schedulerProvider) {
+  public static DispatcherFactory create(Provider<Executor> executorProvider, Provider<BackendRegistry> transportProvider, Provider<WorkScheduler> clientProvider, Provider<EventStore> encoderProvider, Provider<AsyncRunner> schedulerProvider) {
     return new DispatcherFactory(executorProvider, transportProvider, clientProvider, encoderProvider, schedulerProvider);
   }
 }

@@ -1,36 +1,36 @@
 package app.transport;
 
-import app.backends.Transport;
-import app.backends.TransportBackend;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
-import app.encoding.Encoder;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import app.callback.EventCallback;
+import com.google.android.datatransport.TransportScheduleCallback;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
-import app.runtime.DelayedRunnable;
-import app.runtime.EventBundleHolder;
-import app.runtime.Logger2;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.EventInternal;
 
-import app.client.Client;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 import async.callback.AsyncRunner;
 
 public class EventDispatcher implements EventHandler {
-    public static final Logger logger = Logger.getLogger(EventBundleHolder.class.getName());
+    public static final Logger logger = Logger.getLogger(TransportRuntime.class.getName());
     public final Executor executor;
-    public final Transport transport;
-    public final Client client;
-    public final Encoder encoder;
+    public final BackendRegistry transport;
+    public final WorkScheduler client;
+    public final EventStore encoder;
     public final AsyncRunner scheduler;
 
     public EventDispatcher(
             Executor executor,
-            Transport transport,
-            Client client,
-            Encoder encoder,
+            BackendRegistry transport,
+            WorkScheduler client,
+            EventStore encoder,
             AsyncRunner scheduler
     ) {
         this.executor = executor;
@@ -42,9 +42,9 @@ public class EventDispatcher implements EventHandler {
 
     @Override
     public void handle(
-            final DelayedRunnable event,
-            final Logger2 Logger2,
-            final EventCallback callback
+            final TransportContext event,
+            final EventInternal Logger2,
+            final TransportScheduleCallback callback
     ) {
         // Processing runs on the executor, so handle returns before the backend is looked up or
         // any callback fires.
@@ -54,23 +54,23 @@ public class EventDispatcher implements EventHandler {
 
     // Resolves the backend for the event, lets it prepare the event and hands it to the scheduler.
     public final void process(
-            DelayedRunnable event,
-            EventCallback callback,
-            Logger2 Logger2
+            TransportContext event,
+            TransportScheduleCallback callback,
+            EventInternal Logger2
     ) {
         try {
             // A backend name with no registration ends here: the callback gets an
             // IllegalArgumentException and nothing is scheduled.
-            final TransportBackend backend = transport.getBackend(event.getBackend());
+            final TransportBackend backend = transport.get(event.getBackendName());
             if (backend == null) {
                 final String msg = String
-                        .format("Transport backend '%s' is not registered", event.getBackend());
+                        .format("BackendRegistry backend '%s' is not registered", event.getBackendName());
                 logger.warning(msg);
-                callback.complete(new IllegalArgumentException(msg));
+                callback.onSchedule(new IllegalArgumentException(msg));
                 return;
             }
 
-            final Logger2 transportLogger2 = backend.prepare(Logger2);
+            final EventInternal transportLogger2 = backend.decorate(Logger2);
 
             scheduler.execute(
                     () -> saveEvent(event, transportLogger2)
@@ -78,10 +78,10 @@ public class EventDispatcher implements EventHandler {
 
             // Success is reported as soon as scheduler.execute returns, not when saveEvent
             // finishes.
-            callback.complete(null);
+            callback.onSchedule(null);
         } catch (Exception e) {
             logger.warning("Error scheduling event " + e.getMessage());
-            callback.complete(e);
+            callback.onSchedule(e);
         }
     }
 
@@ -90,11 +90,11 @@ public class EventDispatcher implements EventHandler {
      * encoded event. Always returns null.
      */
     public final Object saveEvent(
-            DelayedRunnable event,
-            Logger2 Logger2
+            TransportContext event,
+            EventInternal Logger2
     ) {
-        encoder.encode(event, Logger2);
-        client.scheduleJob(event, 1);
+        encoder.persist(event, Logger2);
+        client.schedule(event, 1);
         return null;
     }
 }

@@ -1,16 +1,16 @@
 package app.transport;
 
-import app.runtime.DelayedRunnable;
-import app.runtime.Logger2;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.EventInternal;
 
-import app.callback.EventCallback;
+import com.google.android.datatransport.TransportScheduleCallback;
 
 public interface EventHandler {
 
     /**
      * EventDispatcher reports the outcome through the callback, possibly after this returns.
      */
-    void handle(final DelayedRunnable event,
-                final Logger2 Logger2,
-                final EventCallback callback);
+    void handle(final TransportContext event,
+                final EventInternal Logger2,
+                final TransportScheduleCallback callback);
 }

@@ -1,33 +1,33 @@
 package app.transport;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
-import app.client.ClientOptions;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
-import app.config.Config;
+import com.google.android.datatransport.runtime.time.Clock;
 
-import app.factory.Factory;
-import app.factory.Preconditions;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 
-public final class ProviderFactory implements Factory<ClientOptions> {
-  public final Provider<Config> provider;
+public final class ProviderFactory implements Factory<SchedulerConfig> {
+  public final Provider<Clock> provider;
 
-  public ProviderFactory(Provider<Config> provider) {
+  public ProviderFactory(Provider<Clock> provider) {
     this.provider = provider;
   }
 
   @Override
-  public ClientOptions get() {
-    // A fresh Config is taken from the provider on every get().
+  public SchedulerConfig get() {
+    // A fresh Clock is taken from the provider on every get().
     return provideClient(provider.get());
   }
 
-  public static ClientOptions provideClient(Config config) {
+  public static SchedulerConfig provideClient(Clock config) {
     // A null from ProviderHelper fails here instead of reaching dependents.
-    return (ClientOptions)Preconditions.checkNotNull(ProviderHelper.provideClient(config), "Cannot return null from a non-@Nullable @Provides method");
+    return (SchedulerConfig)Preconditions.checkNotNull(ProviderHelper.provideClient(config), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProviderFactory create(Provider<Config> provider) {
+  public static ProviderFactory create(Provider<Clock> provider) {
     return new ProviderFactory(provider);
   }
 }

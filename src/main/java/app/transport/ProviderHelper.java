@@ -1,14 +1,14 @@
 package app.transport;
 
-import app.client.ClientOptions;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
-import app.config.Config;
+import com.google.android.datatransport.runtime.time.Clock;
 
 public abstract class ProviderHelper {
     /**
      * Builds client options from the config; ProviderFactory rejects a null result from here.
      */
-    public static ClientOptions provideClient(Config config){
-        return ClientOptions.create(config);
+    public static SchedulerConfig provideClient(Clock config){
+        return SchedulerConfig.getDefault(config);
     }
 }

@@ -53,7 +53,7 @@ public abstract class AppExecutors {
             diskIO = executor;
         }
         if (diskIO!=null){
-            Logger2.debug("AppExecutors", diskIO.toString());
+            LogUtil.debug("AppExecutors", diskIO.toString());
         }
 
         return diskIO;
@@ -81,7 +81,7 @@ public abstract class AppExecutors {
             networkIO = executor;
         }
         if (networkIO!=null){
-            Logger2.debug("AppExecutors", networkIO.toString());
+            LogUtil.debug("AppExecutors", networkIO.toString());
         }
         return networkIO;
     }

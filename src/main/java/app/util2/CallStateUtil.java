@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 
-import permission.PermissionUtil;
+import app.util3.PermissionUtil;
 
 public abstract class CallStateUtil {
 
@@ -16,12 +16,12 @@ public abstract class CallStateUtil {
         int permissionCheck = PermissionUtil.checkPermission(ctx, "android.permission.READ_PHONE_STATE");
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             // 权限被拒绝，处理相应逻辑
-            Logger2.debug("TelephoneUtil","没有权限，返回 CALL_STATE_IDLE");
+            LogUtil.debug("TelephoneUtil","没有权限，返回 CALL_STATE_IDLE");
             return TelephonyManager.CALL_STATE_IDLE;
         }
         TelephonyManager manager = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
         int i = manager.getCallState();
-        Logger2.debug("CallState","CallState:"+i);
+        LogUtil.debug("CallState","CallState:"+i);
         return i;
     }
 }

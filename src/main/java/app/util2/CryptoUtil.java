@@ -33,7 +33,7 @@ import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import crypto.AesProvider;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 /**
  * Static helpers around one Android Keystore AES key under alias "logintoa", plus CBC and ECB
@@ -209,7 +209,7 @@ public abstract class CryptoUtil {
             }
             // addProvider does nothing if a provider of the same name is already installed, so
             // repeated calls do not stack up.
-            Security.addProvider(new AesProvider());
+            Security.addProvider(new BouncyCastleProvider());
             Cipher instance = Cipher.getInstance("AES/CBC/PKCS7Padding");
             // Mode 2 is Cipher.DECRYPT_MODE. On failure the input comes back as it stood after the
             // space and URL fixes.
@@ -223,7 +223,7 @@ public abstract class CryptoUtil {
 
     public static String encryptCbcBase64(String str, byte[] bArr, byte[] bArr2) {
         try {
-            Security.addProvider(new AesProvider());
+            Security.addProvider(new BouncyCastleProvider());
             Cipher instance = Cipher.getInstance("AES/CBC/PKCS7Padding");
             // Mode 1 is Cipher.ENCRYPT_MODE. A fixed IV and key give the same output for the same
             // input, which is what lets PrefsUtil look up encrypted keys.

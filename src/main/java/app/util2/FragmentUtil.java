@@ -14,8 +14,8 @@ public abstract class FragmentUtil {
         ObjectCheck.requireNonNull(fragmentManager);
         ObjectCheck.requireNonNull(fragment);
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        beginTransaction.〇Ooo(i, fragment);
-        beginTransaction.〇O();
+        beginTransaction.add(i, fragment);
+        beginTransaction.commit();
     }
 
     /**
@@ -25,8 +25,8 @@ public abstract class FragmentUtil {
         ObjectCheck.requireNonNull(fragmentManager);
         ObjectCheck.requireNonNull(fragment);
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        beginTransaction.Oo(i, fragment);
-        beginTransaction.〇O();
+        beginTransaction.replace(i, fragment);
+        beginTransaction.commit();
     }
 
     /**

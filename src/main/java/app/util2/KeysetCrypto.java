@@ -8,6 +8,8 @@ import com.google.crypto.tink.CleartextKeysetHandle;
 import com.google.crypto.tink.JsonKeysetReader;
 import com.google.crypto.tink.JsonKeysetWriter;
 import com.google.crypto.tink.KeysetHandle;
+import com.google.crypto.tink.aead.AeadConfig;
+import com.google.crypto.tink.aead.AeadKeyTemplates;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,7 +37,7 @@ public class KeysetCrypto {
         long start = System.currentTimeMillis();
         try {
             // 注册加密配置
-            ou30078OOo.O8u3007oO8u300788_2.O8〇oO8〇88();
+            AeadConfig.register();
         } catch (GeneralSecurityException e) {
             // A failure here is only printed, and construction continues.
             e.printStackTrace();
@@ -136,7 +138,7 @@ public class KeysetCrypto {
         if (keysetHandle == null) {
             try {
                 // 如果keyset文件不存在，则生成一个新的keyset，并将其保存到文件中
-                keysetHandle = KeysetHandle.generateNew(o8O8oo0.u3007O8_2.O8〇oO8〇88);
+                keysetHandle = KeysetHandle.generateNew(AeadKeyTemplates.AES256_GCM);
             } catch (GeneralSecurityException e) {
                 e.printStackTrace();
             }

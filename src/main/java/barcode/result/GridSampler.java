@@ -1,6 +1,8 @@
 package barcode.result;
 
 import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.PerspectiveTransform;
 
 /**
  * <p>
@@ -68,13 +70,13 @@ public abstract class GridSampler {
                                        float p3FromX,
                                        float p3FromY,
                                        float p4FromX,
-                                       float p4FromY) ;
+                                       float p4FromY) throws NotFoundException;
 
   /**
    * Same as sampleGrid, but takes a ready-made PerspectiveTransform instead of the four point
    * pairs.
    */
-  public abstract BitMatrix sampleGridWithTransform(BitMatrix image, int dimensionX, int dimensionY, PerspectiveTransform transform);
+  public abstract BitMatrix sampleGridWithTransform(BitMatrix image, int dimensionX, int dimensionY, PerspectiveTransform transform) throws NotFoundException;
 
   /**
    * <p>Checks a set of points that have been transformed to sample points on an image against

@@ -4,9 +4,9 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
-import app.ipc.BinderParcels;
+import app.ipc.ParcelHelper;
 import app.ipc.RemoteProxy;
-import wrapper.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client proxy for the IDynamiteLoader binder interface. Each method writes its arguments in a
@@ -23,10 +23,10 @@ public final class DynamiteLoaderProxy extends RemoteProxy implements IInterface
      */
     public final IObjectWrapper loadModuleWithCallback(IObjectWrapper wrapper, String name, int i, IObjectWrapper secondWrapper) throws RemoteException {
         Parcel createRequest = createRequest();
-        BinderParcels.writeBinder(createRequest, wrapper);
+        ParcelHelper.writeStrongBinder(createRequest, wrapper);
         createRequest.writeString(name);
         createRequest.writeInt(i);
-        BinderParcels.writeBinder(createRequest, secondWrapper);
+        ParcelHelper.writeStrongBinder(createRequest, secondWrapper);
         Parcel transact = transact(8, createRequest);
         IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transact.readStrongBinder());
         // The reply parcel is recycled only after the result has been read from it.
@@ -39,7 +39,7 @@ public final class DynamiteLoaderProxy extends RemoteProxy implements IInterface
      */
     public final int getModuleVersion(IObjectWrapper wrapper, String name, boolean flag) throws RemoteException {
         Parcel createRequest = createRequest();
-        BinderParcels.writeBinder(createRequest, wrapper);
+        ParcelHelper.writeStrongBinder(createRequest, wrapper);
         createRequest.writeString(name);
         // Booleans travel as int 1 or 0.
         createRequest.writeInt(flag ? 1 : 0);
@@ -51,7 +51,7 @@ public final class DynamiteLoaderProxy extends RemoteProxy implements IInterface
 
     public final IObjectWrapper getModuleContext(IObjectWrapper wrapper, String name, int i) throws RemoteException {
         Parcel createRequest = createRequest();
-        BinderParcels.writeBinder(createRequest, wrapper);
+        ParcelHelper.writeStrongBinder(createRequest, wrapper);
         createRequest.writeString(name);
         createRequest.writeInt(i);
         Parcel transact = transact(4, createRequest);
@@ -62,7 +62,7 @@ public final class DynamiteLoaderProxy extends RemoteProxy implements IInterface
 
     public final IObjectWrapper loadModule(IObjectWrapper wrapper, String name, int i) throws RemoteException {
         Parcel createRequest = createRequest();
-        BinderParcels.writeBinder(createRequest, wrapper);
+        ParcelHelper.writeStrongBinder(createRequest, wrapper);
         createRequest.writeString(name);
         createRequest.writeInt(i);
         Parcel transact = transact(2, createRequest);
@@ -73,7 +73,7 @@ public final class DynamiteLoaderProxy extends RemoteProxy implements IInterface
 
     public final int getLocalModuleVersion(IObjectWrapper wrapper, String name, boolean flag) throws RemoteException {
         Parcel createRequest = createRequest();
-        BinderParcels.writeBinder(createRequest, wrapper);
+        ParcelHelper.writeStrongBinder(createRequest, wrapper);
         createRequest.writeString(name);
         createRequest.writeInt(flag ? 1 : 0);
         Parcel transact = transact(5, createRequest);
@@ -95,7 +95,7 @@ public final class DynamiteLoaderProxy extends RemoteProxy implements IInterface
      */
     public final IObjectWrapper loadModuleAt(IObjectWrapper wrapper, String name, boolean flag, long value) throws RemoteException {
         Parcel createRequest = createRequest();
-        BinderParcels.writeBinder(createRequest, wrapper);
+        ParcelHelper.writeStrongBinder(createRequest, wrapper);
         createRequest.writeString(name);
         createRequest.writeInt(flag ? 1 : 0);
         createRequest.writeLong(value);

@@ -4,9 +4,9 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
-import app.ipc.BinderParcels;
+import app.ipc.ParcelHelper;
 import app.ipc.RemoteProxy;
-import wrapper.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client proxy for IDynamiteLoaderV2, whose transaction codes are numbered separately from
@@ -22,10 +22,10 @@ public final class Logger2 extends RemoteProxy implements IInterface {
      */
     public final IObjectWrapper loadModuleWithCallback(IObjectWrapper wrapper, String name, int i, IObjectWrapper secondWrapper) throws RemoteException {
         Parcel createRequest = createRequest();
-        BinderParcels.writeBinder(createRequest, wrapper);
+        ParcelHelper.writeStrongBinder(createRequest, wrapper);
         createRequest.writeString(name);
         createRequest.writeInt(i);
-        BinderParcels.writeBinder(createRequest, secondWrapper);
+        ParcelHelper.writeStrongBinder(createRequest, secondWrapper);
         Parcel transact = transact(3, createRequest);
         IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transact.readStrongBinder());
         transact.recycle();
@@ -38,10 +38,10 @@ public final class Logger2 extends RemoteProxy implements IInterface {
      */
     public final IObjectWrapper loadModuleWithCallbackLegacy(IObjectWrapper wrapper, String name, int i, IObjectWrapper secondWrapper) throws RemoteException {
         Parcel createRequest = createRequest();
-        BinderParcels.writeBinder(createRequest, wrapper);
+        ParcelHelper.writeStrongBinder(createRequest, wrapper);
         createRequest.writeString(name);
         createRequest.writeInt(i);
-        BinderParcels.writeBinder(createRequest, secondWrapper);
+        ParcelHelper.writeStrongBinder(createRequest, secondWrapper);
         Parcel transact = transact(2, createRequest);
         IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transact.readStrongBinder());
         transact.recycle();

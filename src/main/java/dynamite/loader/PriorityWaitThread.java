@@ -2,8 +2,7 @@ package dynamite.loader;
 
 public final class PriorityWaitThread extends Thread {
     public PriorityWaitThread(ThreadGroup threadGroup, String name) {
-        // The name argument is ignored; every instance is named GmsDynamite.
-        super(threadGroup, "GmsDynamite");
+        super(threadGroup, name);
     }
 
     // Parks at the lowest priority until the thread is interrupted

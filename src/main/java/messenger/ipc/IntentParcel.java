@@ -3,8 +3,10 @@ package messenger.ipc;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class IntentParcel extends parcels.ParcelableBase {
+public final class IntentParcel extends AbstractSafeParcelable {
   public static final Parcelable.Creator<IntentParcel> CREATOR = new CallSession();
   public Intent intent;
 
@@ -16,10 +18,10 @@ public final class IntentParcel extends parcels.ParcelableBase {
   public void writeToParcel(Parcel out, int flags) {
     // finishHeader needs the position beginHeader returned, so every field write must sit between
     // the two calls.
-    int headerStart = parcels.ParcelWriter.beginHeader(out);
+    int headerStart = SafeParcelWriter.beginObjectHeader(out);
     // The intent is written as field 1.
-    parcels.ParcelWriter.writeParcelable(out, 1, this.intent, flags, false);
-    parcels.ParcelWriter.finishHeader(out, headerStart);
+    SafeParcelWriter.writeParcelable(out, 1, this.intent, flags, false);
+    SafeParcelWriter.finishObjectHeader(out, headerStart);
   }
 
   public Intent getIntent() {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import app.tasks2.Task;
+import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -33,13 +34,12 @@ public final class MessengerIpcClient {
    */
   public static synchronized MessengerIpcClient getInstance(Context context) {
     if (instance == null) {
-      executors.ExecutorSupport.init();
       // One scheduler thread; the unconfigurable wrapper stops callers from resizing or
       // reconfiguring the pool.
       instance = new MessengerIpcClient(context,
           Executors.unconfigurableScheduledExecutorService(
               Executors.newScheduledThreadPool(1,
-                  new threads.LabeledThreadFactory("MessengerIpcClient"))));
+                  new NamedThreadFactory("MessengerIpcClient"))));
     }
     return instance;
   }

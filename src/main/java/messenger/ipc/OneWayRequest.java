@@ -2,7 +2,6 @@ package messenger.ipc;
 
 import android.os.Bundle;
 
-import com.google.android.gms.cloudmessaging.zzq;
 
 public final class OneWayRequest extends IpcRequest {
 
@@ -23,6 +22,6 @@ public final class OneWayRequest extends IpcRequest {
       return;
     }
     String str = "Invalid response to one way request";
-    fail(new zzq(4, str, null));
+    fail(new IpcException(4, str, null));
   }
 }

@@ -12,7 +12,7 @@ public interface AccountAccessor extends IInterface {
 
     abstract class Stub extends RemoteStub implements AccountAccessor {
         protected Stub() {
-            super(null);
+            super("com.google.android.gms.common.internal.IAccountAccessor");
         }
 
         /**

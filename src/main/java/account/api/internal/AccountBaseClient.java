@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.apimanager.ConnectionCallbacks;
 import app.apimanager.OnConnectionFailedListener;

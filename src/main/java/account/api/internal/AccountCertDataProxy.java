@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.ipc.RemoteProxy;
-import app.wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder proxy for ICertData; the interface token must equal the descriptor the remote stub
@@ -29,10 +29,10 @@ public final class AccountCertDataProxy extends RemoteProxy implements CertData 
     }
 
     @Override // account.api.internal.CertData
-    public final ObjectWrapper getCertificate() throws RemoteException {
+    public final IObjectWrapper getCertificate() throws RemoteException {
         Parcel createRequest = createRequest();
         Parcel transact = transact(1, createRequest);
-        ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(transact.readStrongBinder());
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(transact.readStrongBinder());
         transact.recycle();
         return wrapper;
     }

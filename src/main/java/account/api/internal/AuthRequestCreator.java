@@ -6,8 +6,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.data.Feature;
-import app.safeparcel.ParcelWriter;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
@@ -24,23 +24,23 @@ public final class AuthRequestCreator implements Parcelable.Creator {
     public static void writeRequest(DebugFlags debugFlags, Parcel dest, int flags) {
         // beginObjectHeader reserves the length slot that finishObjectHeader fills, so every field
         // write must sit between the two calls.
-        int headerStart = ParcelWriter.beginObjectHeader(dest);
-        ParcelWriter.writeInt(dest, 1, debugFlags.versionCode);
-        ParcelWriter.writeInt(dest, 2, debugFlags.mode);
-        ParcelWriter.writeInt(dest, 3, debugFlags.options);
-        ParcelWriter.writeString(dest, 4, debugFlags.name, false);
-        ParcelWriter.writeIBinder(dest, 5, debugFlags.binder, false);
-        ParcelWriter.writeTypedArray(dest, 6, debugFlags.scopes, flags, false);
-        ParcelWriter.writeBundle(dest, 7, debugFlags.extras, false);
-        ParcelWriter.writeParcelable(dest, 8, debugFlags.account, flags, false);
-        ParcelWriter.writeTypedArray(dest, 10, debugFlags.features, flags, false);
-        ParcelWriter.writeTypedArray(dest, 11, debugFlags.extraFeatures, flags, false);
-        ParcelWriter.writeBoolean(dest, 12, debugFlags.enabled);
-        ParcelWriter.writeInt(dest, 13, debugFlags.level);
-        ParcelWriter.writeBoolean(dest, 14, debugFlags.verbose);
+        int headerStart = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, debugFlags.versionCode);
+        SafeParcelWriter.writeInt(dest, 2, debugFlags.mode);
+        SafeParcelWriter.writeInt(dest, 3, debugFlags.options);
+        SafeParcelWriter.writeString(dest, 4, debugFlags.name, false);
+        SafeParcelWriter.writeIBinder(dest, 5, debugFlags.binder, false);
+        SafeParcelWriter.writeTypedArray(dest, 6, debugFlags.scopes, flags, false);
+        SafeParcelWriter.writeBundle(dest, 7, debugFlags.extras, false);
+        SafeParcelWriter.writeParcelable(dest, 8, debugFlags.account, flags, false);
+        SafeParcelWriter.writeTypedArray(dest, 10, debugFlags.features, flags, false);
+        SafeParcelWriter.writeTypedArray(dest, 11, debugFlags.extraFeatures, flags, false);
+        SafeParcelWriter.writeBoolean(dest, 12, debugFlags.enabled);
+        SafeParcelWriter.writeInt(dest, 13, debugFlags.level);
+        SafeParcelWriter.writeBoolean(dest, 14, debugFlags.verbose);
         // The tag goes through getTag(), not a raw field.
-        ParcelWriter.writeString(dest, 15, debugFlags.getTag(), false);
-        ParcelWriter.finishObjectHeader(dest, headerStart);
+        SafeParcelWriter.writeString(dest, 15, debugFlags.getTag(), false);
+        SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }
 
     @Override // android.os.Parcelable.Creator

@@ -3,8 +3,8 @@ package account.api.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.safeparcel.AbstractSafeParcelable;
-import app.safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable authorization result; CREATOR must read the same field ids that writeToParcel writes.
@@ -45,14 +45,14 @@ public class AuthResponse extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int headerStart = ParcelWriter.beginObjectHeader(dest);
-        ParcelWriter.writeParcelable(dest, 1, getResolution(), flags, false);
-        ParcelWriter.writeBoolean(dest, 2, isSuccess());
-        ParcelWriter.writeBoolean(dest, 3, isPending());
-        ParcelWriter.writeIntArray(dest, 4, getGrantedIds(), false);
-        ParcelWriter.writeInt(dest, 5, getErrorCode());
-        ParcelWriter.writeIntArray(dest, 6, getDeniedIds(), false);
-        ParcelWriter.finishObjectHeader(dest, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeParcelable(dest, 1, getResolution(), flags, false);
+        SafeParcelWriter.writeBoolean(dest, 2, isSuccess());
+        SafeParcelWriter.writeBoolean(dest, 3, isPending());
+        SafeParcelWriter.writeIntArray(dest, 4, getGrantedIds(), false);
+        SafeParcelWriter.writeInt(dest, 5, getErrorCode());
+        SafeParcelWriter.writeIntArray(dest, 6, getDeniedIds(), false);
+        SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }
 
     public int getErrorCode() {

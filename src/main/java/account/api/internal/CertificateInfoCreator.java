@@ -9,7 +9,7 @@ public final class CertificateInfoCreator implements Parcelable.Creator
 {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = SafeParcelReader.o8o0(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         // Defaults to -1 when field 9 is absent. Every other int and long defaults to 0, and the
         // strings to null.
         int lastInt = -1;
@@ -24,52 +24,52 @@ public final class CertificateInfoCreator implements Parcelable.Creator
         // Field ids may arrive in any order. A repeated id keeps its last value, and a missing id
         // keeps its default.
         while (parcel.dataPosition() < end) {
-            final int header = SafeParcelReader.Oo(parcel);
+            final int header = SafeParcelReader.readHeader(parcel);
             // Ids 1 to 9 are mapped to locals, and any other id goes to the default branch.
-            switch (SafeParcelReader.〇〇(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1: {
-                    firstInt = SafeParcelReader.O〇o8ooOo〇(parcel, header);
+                    firstInt = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 2: {
-                    secondInt = SafeParcelReader.O〇o8ooOo〇(parcel, header);
+                    secondInt = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 3: {
-                    thirdInt = SafeParcelReader.O〇o8ooOo〇(parcel, header);
+                    thirdInt = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 4: {
-                    firstLong = SafeParcelReader.O〇〇〇o(parcel, header);
+                    firstLong = SafeParcelReader.readLong(parcel, header);
                     continue;
                 }
                 case 5: {
-                    secondLong = SafeParcelReader.O〇〇〇o(parcel, header);
+                    secondLong = SafeParcelReader.readLong(parcel, header);
                     continue;
                 }
                 case 6: {
-                    firstString = SafeParcelReader.〇o0〇o0(parcel, header);
+                    firstString = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 7: {
-                    secondString = SafeParcelReader.〇o0〇o0(parcel, header);
+                    secondString = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 8: {
-                    fourthInt = SafeParcelReader.O〇o8ooOo〇(parcel, header);
+                    fourthInt = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 9: {
-                    lastInt = SafeParcelReader.O〇o8ooOo〇(parcel, header);
+                    lastInt = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 default: {
-                    SafeParcelReader.〇oO00O(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
             }
         }
-        SafeParcelReader.〇o〇0O〇0O(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The constructor order differs from the id order. Ids 8 and 9 come last, after the
         // strings from ids 6 and 7.
         return new CertificateInfo(firstInt, secondInt, thirdInt, firstLong, secondLong, firstString, secondString, fourthInt, lastInt);

@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import safeparcel.BaseParcelable;
-import safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public class CertificateListResponse extends BaseParcelable
+public class CertificateListResponse extends AbstractSafeParcelable
 {
     public static final Parcelable.Creator<CertificateListResponse> CREATOR;
     public final int code;
@@ -48,9 +48,9 @@ public class CertificateListResponse extends BaseParcelable
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
         // Fields 1 and 2 sit inside one header started here and closed after them.
-        final int headerStart = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, this.code);
-        ParcelWriter.writeList(parcel, 2, this.certificates, false);
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        final int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.code);
+        SafeParcelWriter.writeTypedList(parcel, 2, this.certificates, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

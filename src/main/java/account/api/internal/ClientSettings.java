@@ -47,8 +47,7 @@ public final class ClientSettings {
         // in getScopesSet().
         HashSet set = new HashSet<>(this.scopes);
         for (Object api : optionalApis.values()) {
-            android.support.v4.media.session.u3007Ooo_2.O8〇oO8〇88(api);
-            throw null;
+            set.addAll((Collection) api);
         }
         this.allowedScopes = Collections.unmodifiableSet(set);
     }
@@ -82,7 +81,7 @@ public final class ClientSettings {
     }
 
     public final String getRealClientPackageName() {
-        return this.callingPackageName;
+        return this.realClientPackageName;
     }
 
     public final void setRealClientSessionId(Integer num) {
@@ -90,7 +89,7 @@ public final class ClientSettings {
     }
 
     public String getCallingPackageName() {
-        return this.realClientPackageName;
+        return this.callingPackageName;
     }
 
     public Set getScopesSet() {

@@ -20,23 +20,23 @@ public abstract class GmsCallbacksStub extends RemoteStub implements GmsCallback
             case 1: {
                 int serviceId = data.readInt();
                 IBinder serviceBinder = data.readStrongBinder();
-                Bundle bundle = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
-                ParcelHelper.finishRead(data);
+                Bundle bundle = (Bundle) ParcelHelper.readTypedObject(data, Bundle.CREATOR);
+                ParcelHelper.enforceNoDataAvail(data);
                 onPostInitComplete(serviceId, serviceBinder, bundle);
                 break;
             }
             case 2: {
                 int status = data.readInt();
-                Bundle bundle = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
-                ParcelHelper.finishRead(data);
+                Bundle bundle = (Bundle) ParcelHelper.readTypedObject(data, Bundle.CREATOR);
+                ParcelHelper.enforceNoDataAvail(data);
                 onStatusResult(status, bundle);
                 break;
             }
             case 3: {
                 int status = data.readInt();
                 IBinder connectionBinder = data.readStrongBinder();
-                ConnectionInfo connectionInfo = (ConnectionInfo) ParcelHelper.readParcelable(data, ConnectionInfo.CREATOR);
-                ParcelHelper.finishRead(data);
+                ConnectionInfo connectionInfo = (ConnectionInfo) ParcelHelper.readTypedObject(data, ConnectionInfo.CREATOR);
+                ParcelHelper.enforceNoDataAvail(data);
                 onConnectionInfo(status, connectionBinder, connectionInfo);
                 break;
             }

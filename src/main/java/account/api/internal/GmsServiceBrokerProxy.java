@@ -28,7 +28,7 @@ public final class GmsServiceBrokerProxy implements GmsServiceBroker {
                 // flags send only the 0.
                 if (debugFlags != null) {
                     parcel.writeInt(1);
-                    DebugFlagsWriter.write(debugFlags, parcel, 0);
+                    AuthRequestCreator.writeRequest(debugFlags, parcel, 0);
                 } else {
                     parcel.writeInt(0);
                 }

@@ -8,7 +8,7 @@ import app.ipc.RemoteStub;
 public abstract class GoogleCertificatesStub extends RemoteStub implements GoogleCertificatesApi {
 
     protected GoogleCertificatesStub() {
-        super(null);
+        super("com.google.android.gms.common.internal.IGoogleCertificatesApi");
     }
 
     /**

@@ -11,7 +11,7 @@ public final class ServiceIdentity {
     public ServiceIdentity(String packageName, String action, boolean explicit, int error, boolean ignoreAutomatic) {
         this.packageName = packageName;
         this.action = action;
-        this.explicit = ignoreAutomatic;
+        this.explicit = explicit;
     }
 
     public final String getAction() {

@@ -26,7 +26,7 @@ public final class AdvertisingIdProxy extends AdvertisingIdProxyBase implements 
   @Override
   public final boolean isTrackingLimited(boolean default_value) throws RemoteException {
     Parcel askingParcel = obtainParcel();
-    ParcelUtils.writeBoolean(askingParcel, true);
+    ParcelUtils.writeBoolean(askingParcel, default_value);
     // Transaction code 2 returns one int, where nonzero means true.
     Parcel resultParcel = transactForParcel(2, askingParcel);
     boolean result = ParcelUtils.readBoolean(resultParcel);

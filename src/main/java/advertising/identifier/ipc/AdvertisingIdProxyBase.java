@@ -10,10 +10,9 @@ public abstract class AdvertisingIdProxyBase implements IInterface {
   public final IBinder remote;
   public final String descriptor;
 
-  // The passed token is ignored; the descriptor is always the advertising id service
   public AdvertisingIdProxyBase(IBinder remote, String interfaceToken) {
     this.remote = remote;
-    this.descriptor = "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService";
+    this.descriptor = interfaceToken;
   }
 
   /**

@@ -7,7 +7,7 @@ public abstract class ParcelUtils {
   public static final ClassLoader classLoader = ParcelUtils.class.getClassLoader();
 
   public static void writeBoolean(Parcel out, boolean value) {
-    out.writeInt(1);
+    out.writeInt(value ? 1 : 0);
   }
 
   /**

@@ -27,49 +27,49 @@ public class CallManagerImpl implements CallManager {
     // Forwards every engine callback to all registered listeners.
     public CallStateListener fanOutListener = new CallStateListener() {
         @Override
-        public void onDisconnected() {
+        public void onStateChanged() {
             // The lock is held while listeners run, so add or remove from another thread waits
             // until dispatch ends. Because the lock is reentrant, a listener that adds or removes
             // from inside its callback throws ConcurrentModificationException.
             synchronized (listeners) {
                 for (CallStateListener listener : listeners) {
-                    listener.onDisconnected();
+                    listener.onStateChanged();
                 }
             }
         }
 
         @Override
-        public void onCallStateChanged(int state) {
+        public void onRegState(int state) {
             synchronized (listeners) {
                 for (CallStateListener listener : listeners) {
-                    listener.onCallStateChanged(state);
+                    listener.onRegState(state);
                 }
             }
         }
 
         @Override
-        public void onError(int code, String reason) {
+        public void onResult(int code, String reason) {
             synchronized (listeners) {
                 for (CallStateListener listener : listeners) {
-                    listener.onError(code, reason);
+                    listener.onResult(code, reason);
                 }
             }
         }
 
         @Override
-        public void onVideoSizeChanged(int width, int height) {
+        public void onCallState(int state, int sipCode) {
             synchronized (listeners) {
                 for (CallStateListener listener : listeners) {
-                    listener.onVideoSizeChanged(width, height);
+                    listener.onCallState(state, sipCode);
                 }
             }
         }
 
         @Override
-        public void onConnected() {
+        public void onMediaReady() {
             synchronized (listeners) {
                 for (CallStateListener listener : listeners) {
-                    listener.onConnected();
+                    listener.onMediaReady();
                 }
             }
         }
@@ -84,16 +84,16 @@ public class CallManagerImpl implements CallManager {
         }
 
         @Override
-        public void onSessionChanged(SipCall call) {
+        public void onCall(SipCall call) {
             synchronized (listeners) {
                 for (CallStateListener listener : listeners) {
-                    listener.onSessionChanged(call);
+                    listener.onCall(call);
                 }
             }
         }
     };
 
-    public CallManagerImpl(Context context, PjSipCore.Options options) {
+    public CallManagerImpl(Context context, PjSipCore.InitCallback options) {
         this.engine = new PjSipCore(options);
         // Set once here; listeners added later still get events because the list is read at
         // dispatch time.
@@ -122,7 +122,7 @@ public class CallManagerImpl implements CallManager {
     }
 
     @Override // app.call.api.CallManager
-    public void release() {
+    public void reconnect() {
         this.engine.onIpChanged();
     }
 
@@ -192,7 +192,7 @@ public class CallManagerImpl implements CallManager {
     }
 
     @Override // app.call.api.CallManager
-    public void reconnect() {
+    public void refreshVideo() {
         this.engine.postReInvite();
     }
 

@@ -1,6 +1,6 @@
 package app.codec.bits;
 
-import barcode.result.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Plain mutable holder; setters assign without checks and every field is also public.

@@ -1,6 +1,6 @@
 package app.codec.bits;
 
-import barcode.result.BitWriter;
+import com.google.zxing.common.BitArray;
 
 /**
  * Immutable backward-linked output piece; steps branching from one state share the same parent
@@ -20,7 +20,7 @@ public abstract class Node {
         return new AccountConfigEntry(this, val, bit);
     }
 
-    public abstract void emit(BitWriter writer, byte[] text);
+    public abstract void emit(BitArray writer, byte[] text);
 
     public final Node appendRange(int start, int length) {
         return new RangeNode(this, start, length);

@@ -1,6 +1,6 @@
 package app.codec.bits;
 
-import barcode.result.BitWriter;
+import com.google.zxing.common.BitArray;
 
 public final class RangeNode extends Node {
 
@@ -19,23 +19,23 @@ public final class RangeNode extends Node {
     }
 
     @Override
-    public void emit(BitWriter writer, byte[] text) {
+    public void emit(BitArray writer, byte[] text) {
         for (int i = 0; i < length; i++) {
             // write the shift code and length header at the start of a run
             if ((i == 0 || (i == 31 && length <= 62))) {
-                writer.write(31, 5);
+                writer.appendBits(31, 5);
                 if (length > 62) {
-                    writer.write(length - 31, 16);
+                    writer.appendBits(length - 31, 16);
                 } else {
                     if (i == 0) {
-                        writer.write(Math.min(length, 31), 5);
+                        writer.appendBits(Math.min(length, 31), 5);
                     } else {
-                        writer.write(length - 31, 5);
+                        writer.appendBits(length - 31, 5);
                     }
                 }
             }
 
-            writer.write(text[start + i], 8);
+            writer.appendBits(text[start + i], 8);
         }
     }
 }

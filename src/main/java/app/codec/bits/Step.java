@@ -1,6 +1,6 @@
 package app.codec.bits;
 
-import barcode.result.BitWriter;
+import com.google.zxing.common.BitArray;
 import java.util.Deque;
 import java.util.LinkedList;
 
@@ -64,14 +64,14 @@ public final class Step {
                 count);
     }
 
-    public BitWriter encode(byte[] text) {
+    public BitArray encode(byte[] text) {
         final Deque<Node> path = new LinkedList<>();
         Step step = pad(text.length);
         // Walk parents back to ROOT; addFirst restores oldest-to-newest emission order.
         for (Node p = step.path; p != null; p = p.getParent()) {
             path.addFirst(p);
         }
-        final BitWriter writer = new BitWriter();
+        final BitArray writer = new BitArray();
         for (final Node p : path) p.emit(writer, text);
         return writer;
     }

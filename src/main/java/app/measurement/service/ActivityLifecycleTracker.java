@@ -3,7 +3,7 @@ package app.measurement.service;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class ActivityLifecycleTracker extends BaseComponent {
+public final class ActivityLifecycleTracker extends BaseMeasurementService {
     public Handler handler;
     public final ResumeCallback resumeCallback;
     public final SessionTimer sessionTimer;
@@ -25,11 +25,11 @@ public final class ActivityLifecycleTracker extends BaseComponent {
         // The handler is created here on first use, so code after this point can rely on it being
         // non-null.
         tracker.ensureHandler();
-        tracker.appContext.getLogger().verbose().logValue("Activity paused, time", now);
+        tracker.context.getLogger().getVerbose().logValue("Activity paused, time", now);
         tracker.inactivityTimer.onPaused(now);
         // The pause time is recorded only while settings are enabled, but the inactivity timer is
         // notified either way.
-        if (tracker.appContext.getSettings().isEnabled()) {
+        if (tracker.context.getSettings().isEnabled()) {
             tracker.sessionTimer.recordPause(now);
         }
     }
@@ -41,24 +41,24 @@ public final class ActivityLifecycleTracker extends BaseComponent {
     public static void onActivityResumed(ActivityLifecycleTracker tracker, long now) {
         tracker.verifyThread();
         tracker.ensureHandler();
-        tracker.appContext.getLogger().verbose().logValue("Activity resumed, time", now);
+        tracker.context.getLogger().getVerbose().logValue("Activity resumed, time", now);
         // Resume is also recorded when the tracking flag is set, unlike pause, which checks
         // settings alone.
-        if (tracker.appContext.getSettings().isEnabled() || tracker.appContext.getSessionController().trackingFlag.get()) {
+        if (tracker.context.getSettings().isEnabled() || tracker.context.getSessionController().trackingFlag.get()) {
             tracker.sessionTimer.recordResume(now);
         }
         tracker.inactivityTimer.onResumed();
         ResumeCallback callback = tracker.resumeCallback;
         callback.tracker.verifyThread();
         // Timers above are already updated, so an inactive context skips only the resume callback.
-        if (!callback.tracker.appContext.isActive()) {
+        if (!callback.tracker.context.isActive()) {
             return;
         }
-        callback.handleResume(callback.tracker.appContext.getClock().currentTime(), false);
+        callback.handleResume(callback.tracker.context.getClock().currentTimeMillis(), false);
     }
 
     @Override
-    public final boolean isSessionTrackingEnabled() {
+    public final boolean shouldDefer() {
         return false;
     }
 

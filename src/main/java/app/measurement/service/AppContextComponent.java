@@ -1,6 +1,6 @@
 package app.measurement.service;
 
-import app.measurement.service.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 public abstract class AppContextComponent extends DelegatingServiceContext implements ServiceInterface {
     public final AppContext2 context2;

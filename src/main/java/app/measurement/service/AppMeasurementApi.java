@@ -10,21 +10,21 @@ import java.util.Map;
  */
 public interface AppMeasurementApi {
 
-    int getIntValue(String value);
+    int getUserPropertyCount(String value);
 
-    long getCurrentTimeMillis();
+    long getTimestamp();
 
-    void beginAdUnitExposure(String adUnitId);
+    void clearUserProperty(String name);
 
-    void endSession(String origin);
+    void setUserId(String id);
 
     String getAppInstanceId();
 
-    List getConditionalProperties(String packageName, String event);
+    List getConditionalUserProperties(String packageName, String event);
 
-    String getCurrentScreenClass();
+    String getAppId();
 
-    String getCurrentScreenName();
+    String getSessionId();
 
     String getGmpAppId();
 
@@ -36,7 +36,7 @@ public interface AppMeasurementApi {
 
     void logEvent(String packageName, String event, Bundle bundle);
 
-    void setConditionalProperty(Bundle bundle);
+    void setDefaultEventParameters(Bundle bundle);
 
-    void setUserProperty(String packageName, String event, Bundle bundle);
+    void setConditionalUserProperty(String packageName, String event, Bundle bundle);
 }

@@ -3,6 +3,8 @@ package app.measurement.service;
 import android.content.Context;
 import android.os.BaseBundle;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Holds app settings copied from the metadata object at construction.
  */
@@ -23,11 +25,11 @@ public String gmpAppId;
     public Boolean defaultCollectionEnabled;
 
     public AppMeasurementConfig(Context context, com.google.android.gms.internal.measurement.u30070o_2 appMetadata, Long sessionStart) {
-        Preconditions.Checks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         // The application context is kept so a short-lived context such as an Activity is not
         // held.
         Context applicationContext = context.getApplicationContext();
-        Preconditions.Checks.checkNotNull(applicationContext);
+        Preconditions.checkNotNull(applicationContext);
         this.appContext = applicationContext;
         this.sessionStart = sessionStart;
 

@@ -1,5 +1,7 @@
 package app.measurement.service;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +50,7 @@ public abstract class AudienceFilter {
     public static Boolean matchString(String value, com.google.android.gms.internal.measurement.O8u3007u3007o0_2 matchFilter,
                                       LeveledLogger logger) {
 
-        Preconditions.Checks.checkNotNull(matchFilter);
+        Preconditions.checkNotNull(matchFilter);
         if (value == null) return null;
 
         int matchFalse;
@@ -126,7 +128,7 @@ public abstract class AudienceFilter {
                         result = regularExpression.matcher(value9).matches();
                     } catch (PatternSyntaxException exception) {
                         if (logger != null)
-                            logger.getWarn().log("Invalid regular expression in REGEXP audience filter. expression", substring);
+                            logger.getWarn().logValue("Invalid regular expression in REGEXP audience filter. expression", substring);
                     }
                 }
                 break;
@@ -188,7 +190,7 @@ public abstract class AudienceFilter {
      * yields null.
      */
     public static Boolean compareNumber(BigDecimal value, com.google.android.gms.internal.measurement.o0o0u3007Ou3007u3007u3007_2 numericFilter, double ulp) {
-        Preconditions.Checks.checkNotNull(numericFilter);
+        Preconditions.checkNotNull(numericFilter);
         Boolean result = null;
         if (!numericFilter.〇8〇〇00() || numericFilter.oOO0808() == 1) {
             return result;

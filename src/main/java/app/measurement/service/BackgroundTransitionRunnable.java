@@ -19,7 +19,7 @@ public final class BackgroundTransitionRunnable implements Runnable {
         long sessionTime = params.sessionTime;
         BaseMeasurementService service = timer.appContext;
         service.stopMeasurement();
-        service.context.getLogger().getInfo().log("Application going to the background");
+        service.context.getLogger().getInfo().logMessage("Application going to the background");
         service.context.getState().appInBackground.set(true);
         Bundle bundle = new Bundle();
         // Scheduling and upload using sessionTime happen only when isCollectionEnabled() returns

@@ -3,13 +3,15 @@ package app.measurement.service;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.measurement.service.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable record of a conditional user property, covering its trigger, timeout and expiry
  * events.
  */
-public final class ConditionResult extends safeparcel.SafeParcelableBase {
+public final class ConditionResult extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ConditionResult> CREATOR = new RecordParcelCreator();
 
@@ -61,21 +63,21 @@ public final class ConditionResult extends safeparcel.SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // The header from beginObject must be passed to finishObject to close the object.
-        int header = safeparcel.ParcelWriter.beginObject(parcel);
+        // The header from beginObjectHeader must be passed to finishObjectHeader to close the object.
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids 2 to 12 must stay the same and must match what the reader expects. Reuse or
         // renumbering would misread parcels already written.
-        safeparcel.ParcelWriter.writeString(parcel, 2, appId, false);
-        safeparcel.ParcelWriter.writeString(parcel, 3, name, false);
-        safeparcel.ParcelWriter.writeParcelable(parcel, 4, value, flags, false);
-        safeparcel.ParcelWriter.writeLong(parcel, 5, creationTimestamp);
-        safeparcel.ParcelWriter.writeBoolean(parcel, 6, active);
-        safeparcel.ParcelWriter.writeString(parcel, 7, triggerEventName, false);
-        safeparcel.ParcelWriter.writeParcelable(parcel, 8, triggerEvent, flags, false);
-        safeparcel.ParcelWriter.writeLong(parcel, 9, triggerTimeout);
-        safeparcel.ParcelWriter.writeParcelable(parcel, 10, timedOutEvent, flags, false);
-        safeparcel.ParcelWriter.writeLong(parcel, 11, timeToLive);
-        safeparcel.ParcelWriter.writeParcelable(parcel, 12, expiredEvent, flags, false);
-        safeparcel.ParcelWriter.finishObject(parcel, header);
+        SafeParcelWriter.writeString(parcel, 2, appId, false);
+        SafeParcelWriter.writeString(parcel, 3, name, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, value, flags, false);
+        SafeParcelWriter.writeLong(parcel, 5, creationTimestamp);
+        SafeParcelWriter.writeBoolean(parcel, 6, active);
+        SafeParcelWriter.writeString(parcel, 7, triggerEventName, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, triggerEvent, flags, false);
+        SafeParcelWriter.writeLong(parcel, 9, triggerTimeout);
+        SafeParcelWriter.writeParcelable(parcel, 10, timedOutEvent, flags, false);
+        SafeParcelWriter.writeLong(parcel, 11, timeToLive);
+        SafeParcelWriter.writeParcelable(parcel, 12, expiredEvent, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -14,7 +14,7 @@ public final class ConditionalDispatchTask implements Runnable {
         EventDispatcher.getDispatcher(this.service).initialize();
         // A null property value means removal, and any non-null value adds the condition.
         // initialize() runs first in both cases.
-        if (this.event.property.getValue() == null) {
+        if (this.event.value.getValue() == null) {
             EventDispatcher.getDispatcher(this.service).removeCondition(this.event);
         } else {
             EventDispatcher.getDispatcher(this.service).addCondition(this.event);

@@ -16,7 +16,7 @@ public final class ConditionalDispatchTask2 implements Runnable {
         // prepare() runs before either branch, so both handlers see a prepared host.
         EventDispatcher.hostOf(this.dispatcher).prepare();
         // Only a null condition value takes the missing-value path.
-        if (this.pending.condition.getValue() == null) {
+        if (this.pending.value.getValue() == null) {
             EventDispatcher.hostOf(this.dispatcher).handleMissingValue(this.pending, this.event);
         } else {
             EventDispatcher.hostOf(this.dispatcher).handleWithValue(this.pending, this.event);

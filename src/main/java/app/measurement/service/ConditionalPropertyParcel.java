@@ -6,15 +6,16 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import parcel.ParcelWriter;
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * The fields are immutable once built, and the numbered fields are written into a parcel. The
  * first constructor checks and normalises its input, while the second stores its arguments exactly
  * as given.
  */
-public final class ConditionalPropertyParcel extends ParcelableBase {
+public final class ConditionalPropertyParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ConditionalPropertyParcel> CREATOR =
             new AppMetadataCreator();
     public final String       appId;
@@ -48,7 +49,7 @@ public final class ConditionalPropertyParcel extends ParcelableBase {
             String dynamicInstanceName, Boolean consent, long dataCollectionTimestamp,
             List eventList, String rawMessage, String hostName) {
         // An empty appId is rejected here, before any field is assigned.
-        account.api.internal.Checks.checkNotEmpty(appId);
+        Preconditions.checkNotEmpty(appId);
         this.appId = appId;
         // An empty appInstanceId is stored as null, so empty and absent values are written the
         // same way.
@@ -115,36 +116,36 @@ public final class ConditionalPropertyParcel extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        // The value returned by beginHeader must be passed to endHeader below to close the header
+        // The value returned by beginObjectHeader must be passed to finishObjectHeader below to close the header
         // it opened.
-        int i = ParcelWriter.beginHeader(dest);
+        int i = SafeParcelWriter.beginObjectHeader(dest);
         // Each number is the field id under which the value is written. Ids 1, 17 and 20 are never
         // written. Changing an id changes which field a reader finds under it, so existing ids
         // should stay fixed.
-        ParcelWriter.writeString(dest, 2, this.appId, false);
-        ParcelWriter.writeString(dest, 3, this.appInstanceId, false);
-        ParcelWriter.writeString(dest, 4, this.gmpAppId, false);
-        ParcelWriter.writeString(dest, 5, this.origin, false);
-        ParcelWriter.writeLong(dest, 6, this.startTimestamp);
-        ParcelWriter.writeLong(dest, 7, this.endTimestamp);
-        ParcelWriter.writeString(dest, 8, this.appVersion, false);
-        ParcelWriter.writeBoolean(dest, 9, this.adIdEnabled);
-        ParcelWriter.writeBoolean(dest, 10, this.limitAdTracking);
-        ParcelWriter.writeLong(dest, 11, this.creationTimestamp);
-        ParcelWriter.writeString(dest, 12, this.sessionId, false);
-        ParcelWriter.writeLong(dest, 13, this.installTimestamp);
-        ParcelWriter.writeLong(dest, 14, this.eventTimestamp);
-        ParcelWriter.writeInt(dest, 15, this.sessionNumber);
-        ParcelWriter.writeBoolean(dest, 16, this.trackingEnabled);
-        ParcelWriter.writeBoolean(dest, 18, this.debugEnabled);
-        ParcelWriter.writeString(dest, 19, this.dynamicInstanceName, false);
+        SafeParcelWriter.writeString(dest, 2, this.appId, false);
+        SafeParcelWriter.writeString(dest, 3, this.appInstanceId, false);
+        SafeParcelWriter.writeString(dest, 4, this.gmpAppId, false);
+        SafeParcelWriter.writeString(dest, 5, this.origin, false);
+        SafeParcelWriter.writeLong(dest, 6, this.startTimestamp);
+        SafeParcelWriter.writeLong(dest, 7, this.endTimestamp);
+        SafeParcelWriter.writeString(dest, 8, this.appVersion, false);
+        SafeParcelWriter.writeBoolean(dest, 9, this.adIdEnabled);
+        SafeParcelWriter.writeBoolean(dest, 10, this.limitAdTracking);
+        SafeParcelWriter.writeLong(dest, 11, this.creationTimestamp);
+        SafeParcelWriter.writeString(dest, 12, this.sessionId, false);
+        SafeParcelWriter.writeLong(dest, 13, this.installTimestamp);
+        SafeParcelWriter.writeLong(dest, 14, this.eventTimestamp);
+        SafeParcelWriter.writeInt(dest, 15, this.sessionNumber);
+        SafeParcelWriter.writeBoolean(dest, 16, this.trackingEnabled);
+        SafeParcelWriter.writeBoolean(dest, 18, this.debugEnabled);
+        SafeParcelWriter.writeString(dest, 19, this.dynamicInstanceName, false);
         // consent is a nullable Boolean, so it uses the object writer, and a null value differs
         // from false.
-        ParcelWriter.writeBooleanObject(dest, 21, this.consent, false);
-        ParcelWriter.writeLong(dest, 22, this.dataCollectionTimestamp);
-        ParcelWriter.writeList(dest, 23, this.eventList, false);
-        ParcelWriter.writeString(dest, 24, this.rawMessage, false);
-        ParcelWriter.writeString(dest, 25, this.hostName, false);
-        ParcelWriter.endHeader(dest, i);
+        SafeParcelWriter.writeBooleanObject(dest, 21, this.consent, false);
+        SafeParcelWriter.writeLong(dest, 22, this.dataCollectionTimestamp);
+        SafeParcelWriter.writeStringList(dest, 23, this.eventList, false);
+        SafeParcelWriter.writeString(dest, 24, this.rawMessage, false);
+        SafeParcelWriter.writeString(dest, 25, this.hostName, false);
+        SafeParcelWriter.finishObjectHeader(dest, i);
     }
 }

@@ -2,6 +2,7 @@ package app.measurement.service;
 
 import android.os.Bundle;
 
+import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.Set;
@@ -95,10 +96,10 @@ public final class ConsentSettings {
 
     @Override
     public final int hashCode() {
-        Iterator iterator = this.entries.values().iterator();
+        Iterator iterator = Arrays.asList(ConsentType.values()).iterator();
         int hash = 17;
         while (iterator.hasNext()) {
-            Boolean value = (Boolean) iterator.next();
+            Boolean value = (Boolean) this.entries.get(iterator.next());
             hash = (hash * 31) + toStatusCode(value);
         }
         return hash;

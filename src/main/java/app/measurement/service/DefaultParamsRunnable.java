@@ -3,7 +3,7 @@ package app.measurement.service;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import app.measurement.service.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class DefaultParamsRunnable implements Runnable {
     public final ConditionalPropertyManager service;
@@ -22,16 +22,16 @@ public final class DefaultParamsRunnable implements Runnable {
         IMeasurementService measurementService = ConditionalPropertyManager.getMeasurementService(manager);
         // Without a bound service the parameters are dropped after logging. There is no retry.
         if (measurementService == null) {
-            manager.context.getLogger().getError().log("Failed to send default event parameters to service");
+            manager.appContext.getLogger().getError().logMessage("Failed to send default event parameters to service");
             return;
         }
         try {
             ConditionalPropertyParcel callback = this.callback;
             // The callback must be non-null before the remote call is made.
             Preconditions.checkNotNull(callback);
-            measurementService.logBundle(this.defaultParams, callback);
+            measurementService.setDefaultEventParameters(this.defaultParams, callback);
         } catch (RemoteException e) {
-            this.service.context.getLogger().getError().log("Failed to send default event parameters to service", e);
+            this.service.appContext.getLogger().getError().logValue("Failed to send default event parameters to service", e);
         }
     }
 }

@@ -2,8 +2,8 @@ package app.measurement.service;
 
 import android.content.Context;
 
-import preconditions.Checks;
-import util.TimeSource;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.Clock;
 
 public abstract class DelegatingServiceContext implements ServiceInterface {
     public final AppContext context;
@@ -13,18 +13,18 @@ public abstract class DelegatingServiceContext implements ServiceInterface {
      * stopMeasurement call.
      */
     public DelegatingServiceContext(AppContext appContext) {
-        Checks.checkNotNull(appContext);
+        Preconditions.checkNotNull(appContext);
         this.context = appContext;
     }
 
     @Override
-    public final TimeSource getTimeSource() {
-        throw null;
+    public final Clock getTimeSource() {
+        return this.context.getClock();
     }
 
     @Override
     public final Settings getSettings() {
-        throw null;
+        return this.context.getSettings();
     }
 
     /**
@@ -37,17 +37,17 @@ public abstract class DelegatingServiceContext implements ServiceInterface {
 
     @Override
     public final ServiceManager getManager() {
-        throw null;
+        return this.context.getManager();
     }
 
     @Override
     public final Context getContext() {
-        throw null;
+        return this.context.getAppContext();
     }
 
     @Override
     public final Configuration getConfiguration() {
-        throw null;
+        return this.context.getConfiguration();
     }
 
     public void stopMeasurement() {

@@ -2,7 +2,7 @@ package app.measurement.service;
 
 import java.util.Map;
 
-import preconditions.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ErrorDispatchTask implements Runnable {
     public final ResponseCallback listener;
@@ -23,7 +23,7 @@ public final class ErrorDispatchTask implements Runnable {
     public ErrorDispatchTask(String path, ResponseCallback listener, int statusCode, Throwable error,
                              byte[] body, Map headers, HttpContext httpContext) {
         // A null listener fails when the task is created, not later on the thread that runs it.
-        Checks.checkNotNull(listener);
+        Preconditions.checkNotNull(listener);
         this.listener = listener;
         this.statusCode = statusCode;
         this.error = error;

@@ -1,6 +1,6 @@
 package app.measurement.service;
 
-import app.measurement.service.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class EventBatch {
         this.owner.getConfig();
         // An event that would bring the total to or past the byte limit is refused, and the batch
         // is left unchanged.
-        if (size >= Math.max(0, ((Integer) ConfigHolder.maxBatchBytes.get(null)).intValue())) {
+        if (size >= Math.max(0, ((Integer) ConfigHolder.maxBatchBytes.resolve(null)).intValue())) {
             return false;
         }
         this.totalSize = size;
@@ -55,6 +55,6 @@ public final class EventBatch {
         this.owner.getConfig();
         // Here false means the event was added but the count limit is reached, unlike the earlier
         // refusals. The limit is at least 1.
-        return size2 < Math.max(1, ((Integer) ConfigHolder.maxBatchEvents.get(null)).intValue());
+        return size2 < Math.max(1, ((Integer) ConfigHolder.maxBatchEvents.resolve(null)).intValue());
     }
 }

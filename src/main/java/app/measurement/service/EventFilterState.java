@@ -1,6 +1,6 @@
 package app.measurement.service;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 import com.google.android.gms.internal.measurement.Ou30078oOu3007O_2;
 import com.google.android.gms.internal.measurement.u3007ou3007u30070o0O8;
 

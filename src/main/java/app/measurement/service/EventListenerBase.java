@@ -1,6 +1,6 @@
 package app.measurement.service;
 
-import app.measurement.service.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 public abstract class EventListenerBase extends DelegatingServiceContext implements ServiceInterface {
 

@@ -24,7 +24,7 @@ public final class FlagResultSetterTask implements Runnable
         {
             try
             {
-                result.set(owner.context.getTimer().getObject(owner.context.getConfig().getAppId(), ConfigHolder.OBJECT_FLAG));
+                result.set(owner.appContext.getTimer().getObject(owner.appContext.getConfig().getAppId(), ConfigHolder.OBJECT_FLAG));
             }
 
             finally

@@ -2,6 +2,7 @@ package app.measurement.service;
 
 import android.os.Bundle;
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import java.util.List;
 
@@ -14,39 +15,39 @@ public interface IMeasurementService extends IInterface {
      * Most calls identify the calling app by a ConditionalPropertyParcel, the type that
      * AppMetadataCreator rebuilds from a parcel on the receiving side.
      */
-    void addConditionalProperty(ConditionResult conditionResult, ConditionalPropertyParcel appMetadata);
+    void setConditionalUserProperty(ConditionResult conditionResult, ConditionalPropertyParcel appMetadata) throws RemoteException;
 
-    void beginAdUnitSession(ConditionalPropertyParcel appMetadata);
+    void setMeasurementEnabled(ConditionalPropertyParcel appMetadata) throws RemoteException;
 
-    void clearMeasurementData(ConditionalPropertyParcel appMetadata);
+    void initialize(ConditionalPropertyParcel appMetadata) throws RemoteException;
 
-    void deleteConditionalProperty(ConditionResult conditionResult);
+    void deleteConditionalProperty(ConditionResult conditionResult) throws RemoteException;
 
-    byte[] fetchRawPayload(EventOrigin eventOrigin, String packageName);
+    byte[] getEventBytes(EventOrigin eventOrigin, String packageName) throws RemoteException;
 
-    List getConditionalProperties(String packageName, String tag, String tag2);
+    List queryConditionalUserProperties(String packageName, String tag, String tag2) throws RemoteException;
 
-    List getEvents(String tag, String tag2, ConditionalPropertyParcel appMetadata);
+    List getConditionalUserProperties(String tag, String tag2, ConditionalPropertyParcel appMetadata) throws RemoteException;
 
-    String getAppInstanceId(ConditionalPropertyParcel appMetadata);
+    String getAppInstanceId(ConditionalPropertyParcel appMetadata) throws RemoteException;
 
-    List getPropertyHistory(ConditionalPropertyParcel appMetadata, boolean includeInternal);
+    List getPropertyHistory(ConditionalPropertyParcel appMetadata, boolean includeInternal) throws RemoteException;
 
-    List getRawEvents(String packageName, String tag, String tag2, boolean includeInternal);
+    List queryUserProperties(String packageName, String tag, String tag2, boolean includeInternal) throws RemoteException;
 
-    List getUserProperties(String packageName, String tag, boolean includeInternal, ConditionalPropertyParcel appMetadata);
+    List getUserProperties(String packageName, String tag, boolean includeInternal, ConditionalPropertyParcel appMetadata) throws RemoteException;
 
-    void flushQueue(ConditionalPropertyParcel appMetadata);
+    void endSession(ConditionalPropertyParcel appMetadata) throws RemoteException;
 
-    void logBundle(Bundle bundle, ConditionalPropertyParcel appMetadata);
+    void setDefaultEventParameters(Bundle bundle, ConditionalPropertyParcel appMetadata) throws RemoteException;
 
-    void logEvent(EventOrigin eventOrigin, ConditionalPropertyParcel appMetadata);
+    void sendEvent(EventOrigin eventOrigin, ConditionalPropertyParcel appMetadata) throws RemoteException;
 
-    void logTimedEvent(long timestamp, String tag, String tag2, String tag3);
+    void recordTimedEvent(long timestamp, String tag, String tag2, String tag3) throws RemoteException;
 
-    void resetAnalyticsData(ConditionalPropertyParcel appMetadata);
+    void resetAnalyticsData(ConditionalPropertyParcel appMetadata) throws RemoteException;
 
-    void setConsent(EventOrigin eventOrigin, String tag, String tag2);
+    void setConsent(EventOrigin eventOrigin, String tag, String tag2) throws RemoteException;
 
-    void setEventHandler(UserPropertyParcel userPropertyParcel, ConditionalPropertyParcel appMetadata);
+    void setUserProperty(UserPropertyParcel userPropertyParcel, ConditionalPropertyParcel appMetadata) throws RemoteException;
 }

@@ -15,7 +15,7 @@ public final class InactivityDisconnectTask extends DelayedRunnable {
         // so a late firing after a close does nothing.
         conditionalPropertyManager.cancelDelayed();
         if (conditionalPropertyManager.isConnected()) {
-            conditionalPropertyManager.context.getSettings().getLogger().info("Inactivity, disconnecting from the service");
+            conditionalPropertyManager.appContext.getLogger().getInfo().logMessage("Inactivity, disconnecting from the service");
             conditionalPropertyManager.closeService();
         }
     }

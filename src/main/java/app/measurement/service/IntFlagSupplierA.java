@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Touches ConfigHolder first so its class initialization has run, then casts the value to int.
  */
-public final class IntFlagSupplierA implements Supplier
+public final class IntFlagSupplierA implements ValueSupplier
 {
     public static final IntFlagSupplierA INSTANCE = new IntFlagSupplierA();
 

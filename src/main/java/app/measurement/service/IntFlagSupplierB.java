@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Touches ConfigHolder first so its class initialization has run, then casts the value to int.
  */
-public final class IntFlagSupplierB implements Supplier
+public final class IntFlagSupplierB implements ValueSupplier
 {
     public static final IntFlagSupplierB INSTANCE = new IntFlagSupplierB();
 

@@ -2,7 +2,7 @@ package app.measurement.service;
 
 import android.text.TextUtils;
 import android.util.Log;
-import app.measurement.service.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class LeveledLogger extends Initializable {
 
@@ -223,10 +223,10 @@ public final class LeveledLogger extends Initializable {
         String tag;
         synchronized (this) {
             if (this.cachedTag == null) {
-                if (this.appContext.getOverrideTag() != null) {
-                    this.cachedTag = this.appContext.getOverrideTag();
+                if (this.context.getOverrideTag() != null) {
+                    this.cachedTag = this.context.getOverrideTag();
                 } else {
-                    this.cachedTag = this.appContext.getAppMetadata().getPackageName();
+                    this.cachedTag = this.context.getAppMetadata().getPackageName();
                 }
             }
             Preconditions.checkNotNull(this.cachedTag);
@@ -247,7 +247,7 @@ public final class LeveledLogger extends Initializable {
             return;
         }
         Preconditions.checkNotNull(tag);
-        LogScheduler scheduler = this.appContext.getLogScheduler();
+        LogScheduler scheduler = this.context.getLogScheduler();
         // Without a scheduler, or before it is initialized, the entry is dropped with a logcat
         // error.
         if (scheduler == null) {

@@ -8,7 +8,7 @@ import java.util.List;
  * Touches ConfigHolder first so its class initialization has run, then returns the value without a
  * cast.
  */
-public final class LongFlagSupplierA implements Supplier
+public final class LongFlagSupplierA implements ValueSupplier
 {
     public static final LongFlagSupplierA INSTANCE = new LongFlagSupplierA();
 

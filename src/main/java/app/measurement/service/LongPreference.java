@@ -2,7 +2,7 @@ package app.measurement.service;
 
 import android.content.SharedPreferences;
 
-import app.measurement.service.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class LongPreference {
     public final long defaultValue;

@@ -5,15 +5,15 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import client.BaseServiceClient;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
-public final class MeasurementServiceClient extends BaseServiceClient {
-    public MeasurementServiceClient(Context context, Looper looper, BaseServiceClient.ConnectionCallbacks connectionCallbacks, BaseServiceClient.ConnectionFailedListener connectionFailedListener) {
+public final class MeasurementServiceClient extends BaseGmsClient {
+    public MeasurementServiceClient(Context context, Looper looper, BaseGmsClient.BaseConnectionCallbacks connectionCallbacks, BaseGmsClient.BaseOnConnectionFailedListener connectionFailedListener) {
         super(context, looper, 93, connectionCallbacks, connectionFailedListener, null);
     }
 
     @Override
-    public final int getMinVersion() {
+    public final int getMinApkVersion() {
         return 12451000;
     }
 

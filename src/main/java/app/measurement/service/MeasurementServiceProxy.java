@@ -3,6 +3,7 @@ package app.measurement.service;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +20,7 @@ public final class MeasurementServiceProxy extends com.google.android.gms.intern
     }
 
     @Override
-    public final void sendEvent(EventOrigin eventOrigin, ConditionalPropertyParcel conditionalPropertyParcel) {
+    public final void sendEvent(EventOrigin eventOrigin, ConditionalPropertyParcel conditionalPropertyParcel) throws RemoteException {
         Parcel data = 〇o0〇o0();
         com.google.android.gms.internal.measurement.O8u3007_2.〇o0〇o0(data, eventOrigin);
         com.google.android.gms.internal.measurement.O8u3007_2.〇o0〇o0(data, conditionalPropertyParcel);
@@ -28,14 +29,14 @@ public final class MeasurementServiceProxy extends com.google.android.gms.intern
     }
 
     @Override
-    public final void resetAnalyticsData(ConditionalPropertyParcel conditionalPropertyParcel) {
+    public final void resetAnalyticsData(ConditionalPropertyParcel conditionalPropertyParcel) throws RemoteException {
         Parcel data = 〇o0〇o0();
         com.google.android.gms.internal.measurement.O8u3007_2.〇o0〇o0(data, conditionalPropertyParcel);
         〇8o00〇(18, data);
     }
 
     @Override
-    public final void setConditionalUserProperty(ConditionResult conditionResult, ConditionalPropertyParcel conditionalPropertyParcel) {
+    public final void setConditionalUserProperty(ConditionResult conditionResult, ConditionalPropertyParcel conditionalPropertyParcel) throws RemoteException {
         Parcel data = 〇o0〇o0();
         com.google.android.gms.internal.measurement.O8u3007_2.〇o0〇o0(data, conditionResult);
         com.google.android.gms.internal.measurement.O8u3007_2.〇o0〇o0(data, conditionalPropertyParcel);
@@ -43,14 +44,14 @@ public final class MeasurementServiceProxy extends com.google.android.gms.intern
     }
 
     @Override
-    public final void initialize(ConditionalPropertyParcel conditionalPropertyParcel) {
+    public final void initialize(ConditionalPropertyParcel conditionalPropertyParcel) throws RemoteException {
         Parcel data = 〇o0〇o0();
         com.google.android.gms.internal.measurement.O8u3007_2.〇o0〇o0(data, conditionalPropertyParcel);
         〇8o00〇(6, data);
     }
 
     @Override
-    public final byte[] getEventBytes(EventOrigin eventOrigin, String str) {
+    public final byte[] getEventBytes(EventOrigin eventOrigin, String str) throws RemoteException {
         Parcel data = 〇o0〇o0();
         com.google.android.gms.internal.measurement.O8u3007_2.〇o0〇o0(data, eventOrigin);
         data.writeString(str);
@@ -64,7 +65,7 @@ public final class MeasurementServiceProxy extends com.google.android.gms.intern
     }
 
     @Override
-    public final String getAppInstanceId(ConditionalPropertyParcel conditionalPropertyParcel) {
+    public final String getAppInstanceId(ConditionalPropertyParcel conditionalPropertyParcel) throws RemoteException {
         Parcel data = 〇o0〇o0();
         com.google.android.gms.internal.measurement.O8u3007_2.〇o0〇o0(data, conditionalPropertyParcel);
         Parcel reply = Oo0(11, data);
@@ -75,14 +76,14 @@ public final class MeasurementServiceProxy extends com.google.android.gms.intern
     }
 
     @Override
-    public final void endSession(ConditionalPropertyParcel conditionalPropertyParcel) {
+    public final void endSession(ConditionalPropertyParcel conditionalPropertyParcel) throws RemoteException {
         Parcel data = 〇o0〇o0();
         com.google.android.gms.internal.measurement.O8u3007_2.〇o0〇o0(data, conditionalPropertyParcel);
         〇8o00〇(20, data);
     }
 
     @Override
-    public final List getUserProperties(String str, String str2, boolean z, ConditionalPropertyParcel conditionalPropertyParcel) {
+    public final List getUserProperties(String str, String str2, boolean z, ConditionalPropertyParcel conditionalPropertyParcel) throws RemoteException {
         Parcel data = 〇o0〇o0();
         data.writeString(str);
         data.writeString(str2);
@@ -98,11 +99,11 @@ public final class MeasurementServiceProxy extends com.google.android.gms.intern
     }
 
     @Override
-    public final List queryConditionalUserProperties(String str, String str2, String str3) {
+    public final List queryConditionalUserProperties(String str, String str2, String str3) throws RemoteException {
         Parcel data = 〇o0〇o0();
         // The first string slot always carries null, whatever str holds; only str2 and str3 are
         // sent.
-        data.writeString(null);
+        data.writeString(str);
         data.writeString(str2);
         data.writeString(str3);
         Parcel reply = Oo0(17, data);
@@ -112,7 +113,7 @@ public final class MeasurementServiceProxy extends com.google.android.gms.intern
     }
 
     @Override
-    public final void setUserProperty(UserPropertyParcel userPropertyParcel, ConditionalPropertyParcel conditionalPropertyParcel) {
+    public final void setUserProperty(UserPropertyParcel userPropertyParcel, ConditionalPropertyParcel conditionalPropertyParcel) throws RemoteException {
         Parcel data = 〇o0〇o0();
         com.google.android.gms.internal.measurement.O8u3007_2.〇o0〇o0(data, userPropertyParcel);
         com.google.android.gms.internal.measurement.O8u3007_2.〇o0〇o0(data, conditionalPropertyParcel);
@@ -120,14 +121,14 @@ public final class MeasurementServiceProxy extends com.google.android.gms.intern
     }
 
     @Override
-    public final void setMeasurementEnabled(ConditionalPropertyParcel conditionalPropertyParcel) {
+    public final void setMeasurementEnabled(ConditionalPropertyParcel conditionalPropertyParcel) throws RemoteException {
         Parcel data = 〇o0〇o0();
         com.google.android.gms.internal.measurement.O8u3007_2.〇o0〇o0(data, conditionalPropertyParcel);
         〇8o00〇(4, data);
     }
 
     @Override
-    public final void setDefaultEventParameters(Bundle bundle, ConditionalPropertyParcel conditionalPropertyParcel) {
+    public final void setDefaultEventParameters(Bundle bundle, ConditionalPropertyParcel conditionalPropertyParcel) throws RemoteException {
         Parcel data = 〇o0〇o0();
         com.google.android.gms.internal.measurement.O8u3007_2.〇o0〇o0(data, bundle);
         com.google.android.gms.internal.measurement.O8u3007_2.〇o0〇o0(data, conditionalPropertyParcel);
@@ -135,7 +136,7 @@ public final class MeasurementServiceProxy extends com.google.android.gms.intern
     }
 
     @Override
-    public final List getConditionalUserProperties(String str, String str2, ConditionalPropertyParcel conditionalPropertyParcel) {
+    public final List getConditionalUserProperties(String str, String str2, ConditionalPropertyParcel conditionalPropertyParcel) throws RemoteException {
         Parcel data = 〇o0〇o0();
         data.writeString(str);
         data.writeString(str2);
@@ -147,10 +148,10 @@ public final class MeasurementServiceProxy extends com.google.android.gms.intern
     }
 
     @Override
-    public final List queryUserProperties(String str, String str2, String str3, boolean z) {
+    public final List queryUserProperties(String str, String str2, String str3, boolean z) throws RemoteException {
         Parcel data = 〇o0〇o0();
         // As in queryConditionalUserProperties, str is never sent and the slot holds null.
-        data.writeString(null);
+        data.writeString(str);
         data.writeString(str2);
         data.writeString(str3);
         com.google.android.gms.internal.measurement.O8u3007_2.〇O8(data, z);
@@ -161,7 +162,7 @@ public final class MeasurementServiceProxy extends com.google.android.gms.intern
     }
 
     @Override
-    public final void recordTimedEvent(long j, String str, String str2, String str3) {
+    public final void recordTimedEvent(long j, String str, String str2, String str3) throws RemoteException {
         Parcel data = 〇o0〇o0();
         // The long goes first, ahead of the three strings.
         data.writeLong(j);
@@ -169,5 +170,33 @@ public final class MeasurementServiceProxy extends com.google.android.gms.intern
         data.writeString(str2);
         data.writeString(str3);
         〇8o00〇(10, data);
+    }
+
+    // Codes 3, 5 and 7 are the ones the other calls leave free; the service side is not in this app.
+    @Override
+    public final void deleteConditionalProperty(ConditionResult conditionResult) throws RemoteException {
+        Parcel data = 〇o0〇o0();
+        com.google.android.gms.internal.measurement.O8u3007_2.〇o0〇o0(data, conditionResult);
+        〇8o00〇(3, data);
+    }
+
+    @Override
+    public final List getPropertyHistory(ConditionalPropertyParcel conditionalPropertyParcel, boolean z) throws RemoteException {
+        Parcel data = 〇o0〇o0();
+        com.google.android.gms.internal.measurement.O8u3007_2.〇o0〇o0(data, conditionalPropertyParcel);
+        com.google.android.gms.internal.measurement.O8u3007_2.〇O8(data, z);
+        Parcel reply = Oo0(5, data);
+        ArrayList createTypedArrayList = reply.createTypedArrayList(UserPropertyParcel.CREATOR);
+        reply.recycle();
+        return createTypedArrayList;
+    }
+
+    @Override
+    public final void setConsent(EventOrigin eventOrigin, String str, String str2) throws RemoteException {
+        Parcel data = 〇o0〇o0();
+        com.google.android.gms.internal.measurement.O8u3007_2.〇o0〇o0(data, eventOrigin);
+        data.writeString(str);
+        data.writeString(str2);
+        〇8o00〇(7, data);
     }
 }

@@ -1,6 +1,6 @@
 package app.measurement.service;
 
-import app.measurement.service.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Immutable snapshot of counters for one app and name; each "with" method returns a new copy.

@@ -41,7 +41,7 @@ public final class NetworkChecker extends FlagProvider
     }
 
     @Override
-    public final boolean isLocalOnly()
+    public final boolean doInitialize()
     {
         return false;
     }

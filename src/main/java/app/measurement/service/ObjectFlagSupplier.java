@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Touches ConfigHolder first so its class initialization has run, then returns the value as is.
  */
-public final class ObjectFlagSupplier implements Supplier
+public final class ObjectFlagSupplier implements ValueSupplier
 {
     public static final ObjectFlagSupplier INSTANCE = new ObjectFlagSupplier();
 

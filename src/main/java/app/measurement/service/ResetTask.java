@@ -12,7 +12,7 @@ public final class ResetTask implements Runnable {
 
     @Override
     public final void run() {
-        ConditionalPropertyManager.setService(this.manager.owner, null);
-        ConditionalPropertyManager.onServiceReset(this.manager.owner);
+        ConditionalPropertyManager.setService(this.manager.serviceContext, null);
+        ConditionalPropertyManager.onServiceReset(this.manager.serviceContext);
     }
 }

@@ -24,7 +24,7 @@ public final class ResultSetterTask implements Runnable
         {
             try
             {
-                result.set(owner.context.getTimer().getLong(owner.context.getConfig().getAppId(), ConfigHolder.LONG_FLAG_A));
+                result.set(owner.appContext.getTimer().getLong(owner.appContext.getConfig().getAppId(), ConfigHolder.LONG_FLAG_A));
             }
 
             finally

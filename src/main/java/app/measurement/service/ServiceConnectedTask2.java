@@ -21,10 +21,10 @@ public final class ServiceConnectedTask2 implements Runnable
         {
             ServiceConnectionManager.setConnecting(connection, false);
 
-            if (connection.service.isConnected() == false)
+            if (connection.serviceContext.isConnected() == false)
             {
-                connection.service.context.getLogger().getInfo().info("Connected to remote service");
-                connection.service.setEventHandler(binder);
+                connection.serviceContext.appContext.getLogger().getInfo().logMessage("Connected to remote service");
+                connection.serviceContext.onServiceConnected(binder);
             }
         }
     }

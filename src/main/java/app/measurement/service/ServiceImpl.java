@@ -12,4 +12,9 @@ public final class ServiceImpl extends Initializable {
     public final boolean shouldDefer() {
         return false;
     }
+
+    /** An upload may start only once this client is initialised. */
+    public final void beginUpload() {
+        checkInitialized();
+    }
 }

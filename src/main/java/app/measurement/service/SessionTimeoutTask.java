@@ -17,6 +17,6 @@ public final class SessionTimeoutTask implements Runnable {
         // The timeout is stored before the debug log, so the logged value is already in effect.
         sessionController.sessionTimeout.set(timeout);
         AppContext appContext2 = this.service.appContext;
-        appContext2.getLogger().debug().logValue("Session timeout duration set", timeout);
+        appContext2.getLogger().getDebug().logValue("Session timeout duration set", timeout);
     }
 }

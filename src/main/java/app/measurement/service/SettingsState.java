@@ -2,7 +2,7 @@ package app.measurement.service;
 
 import android.text.TextUtils;
 
-import app.measurement.common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,8 +51,8 @@ public final class SettingsState
      */
     public SettingsState(AppContext owner, String appKey)
     {
-        Checks.checkNotNull(owner);
-        Checks.checkNotEmpty(appKey);
+        Preconditions.checkNotNull(owner);
+        Preconditions.checkNotEmpty(appKey);
         this.owner = owner;
         this.appKey = appKey;
 
@@ -417,7 +417,7 @@ public final class SettingsState
     public final void setBundleIndex(long bundleIndex)
     {
         // Negative indices are rejected before the lock is checked.
-        Checks.checkArgument(bundleIndex >= 0L);
+        Preconditions.checkArgument(bundleIndex >= 0L);
         owner.getStateLock().checkLock();
         dirty |= this.bundleIndex != bundleIndex;
         this.bundleIndex = bundleIndex;
@@ -434,7 +434,7 @@ public final class SettingsState
         if (l > 2147483647L)
         {
             // appKey is wrapped as sensitive before it reaches the log.
-            owner.getLogger().getWarn().warnWithArg("Bundle index overflow. appId", LeveledLogger.wrapSensitive(appKey));
+            owner.getLogger().getWarn().logValue("Bundle index overflow. appId", LeveledLogger.wrapSensitive(appKey));
             l = 0L;
         }
         dirty = true;

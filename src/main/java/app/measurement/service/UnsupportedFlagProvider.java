@@ -8,7 +8,7 @@ public final class UnsupportedFlagProvider extends FlagProvider {
 
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean doInitialize() {
         return false;
     }
 

@@ -13,7 +13,7 @@ public final class UploadDelayedRunnable extends DelayedRunnable {
     public final void run() {
         // Cancels any pending upload first so this run does not overlap a scheduled one.
         uploadController.cancelUpload();
-        uploadController.context.getLogger().getDebug().log("Starting upload from DelayedRunnable");
+        uploadController.context.getLogger().getDebug().logMessage("Starting upload from DelayedRunnable");
         uploadController.appContext.upload();
     }
 }

@@ -1,6 +1,6 @@
 package app.measurement.service;
 
-import app.measurement.common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -26,9 +26,9 @@ public final class UploadTask implements Runnable
     {
         this.client = client;
 
-        Checks.checkNotEmpty(requestId);
-        Checks.checkNotNull(url);
-        Checks.checkNotNull(callback);
+        Preconditions.checkNotEmpty(requestId);
+        Preconditions.checkNotNull(url);
+        Preconditions.checkNotNull(callback);
 
         this.url = url;
         this.callback = callback;

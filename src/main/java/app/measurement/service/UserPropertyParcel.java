@@ -1,15 +1,15 @@
 package app.measurement.service;
 
-import account.api.internal.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import android.os.Parcel;
 import android.os.Parcelable;
-import parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable user property holding at most one value: a long, a double or a string. getValue
  * reports whichever one is set.
  */
-public final class UserPropertyParcel extends BaseParcelable
+public final class UserPropertyParcel extends AbstractSafeParcelable
 {
     public static final Parcelable.Creator<UserPropertyParcel> CREATOR;
     public final int typeId;
@@ -56,7 +56,7 @@ public final class UserPropertyParcel extends BaseParcelable
      * Integer or Float, throws IllegalArgumentException.
      */
     public UserPropertyParcel(final String s, final long n, final Object o, final String triggerName) {
-        Checks.checkNotEmpty(s);
+        Preconditions.checkNotEmpty(s);
         this.typeId = 2;
         this.name = s;
         this.timestamp = n;

@@ -18,6 +18,6 @@ public final class UserPropertySetter implements Runnable {
     @Override
     public final void run() {
         // The result is delivered through resultRef. The second argument is always passed as null.
-        this.service.context.getUserPropertyService().setUserProperty(this.resultRef, null, this.property, this.origin);
+        this.service.appContext.getUserPropertyService().setUserProperty(this.resultRef, null, this.property, this.origin);
     }
 }

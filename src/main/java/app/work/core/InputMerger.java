@@ -1,12 +1,14 @@
 package app.work.core;
 
+import androidx.work.Logger;
+
 import java.util.List;
 
 public abstract class InputMerger {
 
-  public static final String TAG = LoggerFactory.tagWithPrefix("InputMerger");
+  public static final String TAG = Logger.tagWithPrefix("InputMerger");
 
-  public abstract androidx.work.u3007Ooo_2 merge(List<androidx.work.u3007Ooo_2> inputs);
+  public abstract androidx.work.Data merge(List<androidx.work.Data> inputs);
 
   /**
    * The class needs a public no-arg constructor. Any failure, including a class of the wrong type,
@@ -17,7 +19,7 @@ public abstract class InputMerger {
       Class<?> clazz = Class.forName(className);
       return (InputMerger) clazz.newInstance();
     } catch (Exception e) {
-      LoggerFactory.get().error(TAG, "Trouble instantiating + " + className, e);
+      Logger.get().error(TAG, "Trouble instantiating + " + className, e);
       return null;
     }
   }

@@ -1,20 +1,22 @@
 package barcode.decoder.ecc;
 
-import barcode.result.BitMatrix;
-import barcode.result.DecoderResult;
 
 import com.google.zxing.ChecksumException;
 import com.google.zxing.FormatException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 import java.util.Map;
 
 public final class BarcodeDecoder {
 
-  public final reedsolomon.ReedSolomonDecoder rsDecoder;
+  public final ReedSolomonDecoder rsDecoder;
 
   public BarcodeDecoder() {
-    rsDecoder = new reedsolomon.ReedSolomonDecoder(reedsolomon.GaloisField.FIELD_256);
+    rsDecoder = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
   }
 
   // mode 0 corrects all codewords; modes 1 and 2 correct the interleaved even and odd halves

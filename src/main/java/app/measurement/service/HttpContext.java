@@ -1,0 +1,7 @@
+package app.measurement.service;
+
+/**
+ * Context of an HTTP request (passed along, not read).
+ */
+public interface HttpContext {
+}

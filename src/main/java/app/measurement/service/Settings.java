@@ -1,0 +1,11 @@
+package app.measurement.service;
+
+/**
+ * The measurement switches.
+ */
+public interface Settings {
+
+    boolean isEnabled();
+
+    boolean isCollectionEnabled();
+}

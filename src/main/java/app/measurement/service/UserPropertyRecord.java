@@ -1,0 +1,12 @@
+package app.measurement.service;
+
+/**
+ * A user property as kept in memory.
+ */
+public final class UserPropertyRecord {
+
+    public String name;
+    public long timestamp;
+    public Object value;
+    public String triggerName;
+}

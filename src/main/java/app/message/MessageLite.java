@@ -1,0 +1,5 @@
+package app.message;
+
+/** MessageLite under this package's name. */
+public interface MessageLite extends com.google.protobuf.MessageLite {
+}

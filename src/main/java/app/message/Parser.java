@@ -1,0 +1,5 @@
+package app.message;
+
+/** Parser under this package's name. */
+public interface Parser extends com.google.protobuf.Parser<Object> {
+}

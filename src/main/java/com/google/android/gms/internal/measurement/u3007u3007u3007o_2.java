@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.measurement;
+
+/**
+ * Flag accessor: each getter gives the current value of its flag in the measurement namespace.
+ */
+public final class u3007u3007u3007o_2 {
+
+    public static final ConfigFlag FLAG_0 =
+            ConfigFlagFactory.MEASUREMENT.createFlag("measurement.service_value_b", false);
+
+    public static boolean 〇O8() {
+        return (Boolean) FLAG_0.getValue();
+    }
+}

@@ -1,0 +1,5 @@
+package com.google.protobuf;
+
+/** Marks messages and their builders. */
+public interface MessageLiteOrBuilder {
+}

@@ -1,0 +1,7 @@
+package service;
+
+/**
+ * What a service made by a ServiceFactory is bound to.
+ */
+public interface EventBundleHolder {
+}
