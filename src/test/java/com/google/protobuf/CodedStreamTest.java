@@ -41,7 +41,8 @@ public class CodedStreamTest {
         minusOne[0] = 0x08;
         minusOne[10] = 0x01;
         assertArrayEquals(minusOne, writeInt32(-1));
-        assertEquals(2 + 300, CodedOutputStream.computeStringSize(1, "é".repeat(150)) - 1);
+        // tag, 2-byte length, 150 two-byte UTF-8 characters
+        assertEquals(1 + 2 + 300, CodedOutputStream.computeStringSize(1, "é".repeat(150)));
     }
 
     @Test

@@ -1,0 +1,9 @@
+package account.api.internal;
+
+/**
+ * A deferred request, carried out by execute().
+ */
+public abstract class BaseRequest {
+
+    public abstract void execute();
+}
