@@ -1,20 +1,20 @@
 package app.telemetry;
 
 import account.api.internal.CertificateListResponse;
-import account.api.internal.EventBundleHolder;
+import account.api.internal.ClientFactory;
 import account.api.internal.TelemetryOptions;
 
 import android.content.Context;
 
-import app.apimanager.TaskApiCall;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import app.features.TelemetryFeatures;
-import app.tasks2.Task;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 
 /** TelemetryClient is intended to send telemetry data. */
-public final class TelemetryClient extends GoogleApi implements EventBundleHolder {
+public final class TelemetryClient extends GoogleApi implements ClientFactory {
     /**
      * CLIENT_KEY and FACTORY must stay declared above API. Static fields initialize in textual
      * order, and API reads both.
@@ -34,13 +34,13 @@ public final class TelemetryClient extends GoogleApi implements EventBundleHolde
      *         completed, providing no useful data.
      */
     @Override
-    public final Task send(CertificateListResponse telemetryData) {
+    public final Task createClient(CertificateListResponse telemetryData) {
         TaskApiCall.Builder builder = TaskApiCall.builder();
-        builder.setFeature(TelemetryFeatures.FEATURE);
-        builder.setAutoResolve(false);
+        builder.setFeatures(TelemetryFeatures.FEATURE);
+        builder.setAutoResolveMissingFeatures(false);
         // The operation only registers telemetryData with the service through
         // TelemetryServiceCallback.
-        builder.setRegister(new TelemetryServiceCallback(telemetryData));
+        builder.run(new TelemetryServiceCallback(telemetryData));
         // This runs as a write call, and the returned task resolves with a null result.
         return doWrite(builder.build());
     }

@@ -1,13 +1,13 @@
 package app.telemetry;
 
-import account.api.internal.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 import account.api.internal.TelemetryOptions;
 
 import android.content.Context;
 import android.os.Looper;
 
-import app.apimanager.ConnectionCallbacks;
-import app.apimanager.ConnectionFailedListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 import com.google.android.gms.common.api.Api;
 
@@ -24,7 +24,7 @@ public final class TelemetryClientFactory extends Api.AbstractClientBuilder {
                                          ClientSettings clientSettings,
                                          Object apiOptions,
                                          ConnectionCallbacks connectionCallbacks,
-                                         ConnectionFailedListener connectionFailedListener) {
+                                         OnConnectionFailedListener connectionFailedListener) {
         // The cast requires apiOptions to be a TelemetryOptions. Any other type throws
         // ClassCastException while the client is being built.
         TelemetryOptions telemetryOptions = (TelemetryOptions) apiOptions;

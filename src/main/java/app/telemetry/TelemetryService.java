@@ -1,7 +1,7 @@
 package app.telemetry;
 
 import account.api.internal.AccountBaseClient;
-import account.api.internal.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 import account.api.internal.TelemetryOptions;
 
 import android.content.Context;
@@ -10,9 +10,9 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import app.apimanager.ConnectionCallbacks;
-import app.apimanager.ConnectionFailedListener;
-import app.data.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.Feature;
 import app.features.TelemetryFeatures;
 
 /**
@@ -26,7 +26,7 @@ public final class TelemetryService extends AccountBaseClient {
                      ClientSettings clientSettings,
                      TelemetryOptions options,
                      ConnectionCallbacks connectionCallbacks,
-                     ConnectionFailedListener connectionFailedListener) {
+                     OnConnectionFailedListener connectionFailedListener) {
         super(context, looper, 270, clientSettings, connectionCallbacks, connectionFailedListener);
         this.options = options;
     }

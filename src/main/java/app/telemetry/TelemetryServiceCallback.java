@@ -1,17 +1,18 @@
 package app.telemetry;
 
-import account.api.internal.BaseClient;
+import account.api.internal.ConditionalRequest;
 import account.api.internal.CertificateListResponse;
 
-import app.apimanager.ApiOperation;
-import app.tasks2.TaskCompletionSource;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import android.os.RemoteException;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.api.Api;
 
 /**
  * Passes the telemetry data to the service and completes the task.
  */
-public final class TelemetryServiceCallback implements ApiOperation {
+public final class TelemetryServiceCallback implements RemoteCall {
     public final CertificateListResponse callback;
 
     public TelemetryServiceCallback(CertificateListResponse callback) {
@@ -19,8 +20,8 @@ public final class TelemetryServiceCallback implements ApiOperation {
     }
 
     @Override
-    public final void execute(Object client, Object completionSource) {
-        BaseClient service = (TelemetryService) client;
+    public final void accept(Object client, Object completionSource) throws RemoteException {
+        ConditionalRequest service = (TelemetryService) client;
         TaskCompletionSource source = (TaskCompletionSource) completionSource;
         Api.ClientKey clientKey = TelemetryClient.CLIENT_KEY;
         ((TelemetryServiceInterface) service.getService()).registerCallback(callback);

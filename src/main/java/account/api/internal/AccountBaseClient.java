@@ -4,6 +4,8 @@ import android.accounts.Account;
 import android.content.Context;
 import android.os.Looper;
 
+import android.os.Bundle;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -26,6 +28,31 @@ public abstract class AccountBaseClient extends ConditionalRequest implements co
 
     public AccountBaseClient(Context context, Looper looper, int type, ClientSettings settings, com.google.android.gms.common.api.u3007O8_2.O8u3007oO8u300788_2 connectCB, com.google.android.gms.common.api.u3007O8_2.u3007Ooo_2 failedCB) {
         this(context, looper, type, settings, (ConnectionCallbacks) connectCB, (OnConnectionFailedListener) failedCB);
+    }
+
+    /**
+     * For the served library's API manager: its client settings and callbacks, taken over into this
+     * client's own.
+     */
+    public AccountBaseClient(Context context, Looper looper, int type, com.google.android.gms.common.internal.ClientSettings settings,
+            com.google.android.gms.common.api.internal.ConnectionCallbacks connectedCb,
+            com.google.android.gms.common.api.internal.OnConnectionFailedListener failedCb) {
+        this(context, looper, type,
+                new ClientSettings(settings.getAccount(), settings.getRequiredScopes(), null, settings.getGravityForPopups(),
+                        settings.getViewForPopups(), settings.getRealClientPackageName(), null, null, false),
+                new ConnectionCallbacks() {
+                    @Override
+                    public void onConnected(Bundle connectionHint) {
+                        connectedCb.onConnected(connectionHint);
+                    }
+
+                    @Override
+                    public void onConnectionSuspended(int cause) {
+                        connectedCb.onConnectionSuspended(cause);
+                    }
+                },
+                (OnConnectionFailedListener) result -> failedCb.onConnectionFailed(
+                        new ConnectionResult(result.statusCode, result.resolution, result.message)));
     }
 
     /**

@@ -1,6 +1,6 @@
 package account.api.internal;
 
-import app.tasks2.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Builds a client from a certificate list response; the client is delivered through the returned

@@ -3,6 +3,7 @@ package account.api.internal;
 import android.accounts.Account;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.DeadObjectException;
@@ -12,8 +13,15 @@ import android.os.IInterface;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.IAccountAccessor;
+
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
 
 import java.util.Collections;
 import java.util.Set;
@@ -29,8 +37,10 @@ import app.data.PlayServicesUtilBase;
  * broker at once, or, when the client signs in first, once the sign-in hands over the account
  * accessor (oo0〇OO〇O8). The broker answers with the service's binder, which createServiceInterface
  * turns into the interface getService() returns. Events go to the callbacks on the client's looper.
+ * It is also an Api.Client, so the served library's API manager can drive it (connect with progress
+ * callbacks, then getRemoteService).
  */
-public abstract class ConditionalRequest implements com.google.android.gms.common.api.O8u3007oO8u300788_2.Oo0_2 {
+public abstract class ConditionalRequest implements com.google.android.gms.common.api.O8u3007oO8u300788_2.Oo0_2, Api.Client {
 
     public static final String SERVICE_PACKAGE = "com.google.android.gms";
     public static final int BIND_FLAGS = 4225;
@@ -56,6 +66,9 @@ public abstract class ConditionalRequest implements com.google.android.gms.commo
     public ServiceConnection brokerConnection;
     public GmsServiceBroker broker;
     public IInterface service;
+    public BaseGmsClient.ConnectionProgressReportCallbacks progressCallbacks;
+    public Feature[] availableFeatures;
+    public String lastDisconnectMessage;
 
     public ConditionalRequest(Context context, Looper looper, ConnectionManager connectionManager, AccountConfigEntry configEntry,
             int serviceId, ConnectionCallbacksAdapter connectionCallbacks, ConnectionFailedAdapter connectionFailed,
@@ -183,8 +196,6 @@ public abstract class ConditionalRequest implements com.google.android.gms.commo
                 usesClientTelemetry(), 0, false, null);
         try {
             to.requestService(new ServiceCallbacks(), request);
-        } catch (RuntimeException e) {
-            fail(new IntentResult(SERVICE_UNAVAILABLE));
         } catch (Exception e) {
             // the broker proxy passes a RemoteException on unchecked
             fail(new IntentResult(SERVICE_UNAVAILABLE));
@@ -192,10 +203,115 @@ public abstract class ConditionalRequest implements com.google.android.gms.commo
     }
 
     public final void fail(IntentResult result) {
+        BaseGmsClient.ConnectionProgressReportCallbacks progress;
+        boolean brokerBound;
+        synchronized (lock) {
+            progress = progressCallbacks;
+            brokerBound = broker != null;
+        }
         disconnect();
-        if (connectionFailed != null) {
+        if (progress != null && !brokerBound) {
+            handler.post(() -> progress.onReportServiceBinding(new ConnectionResult(result.statusCode, result.resolution, result.message)));
+        } else if (connectionFailed != null) {
             handler.post(() -> connectionFailed.onConnectionFailed(result));
         }
+    }
+
+    @Override
+    public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
+        synchronized (lock) {
+            progressCallbacks = callbacks;
+        }
+        connect();
+    }
+
+    @Override
+    public void disconnect(String reason) {
+        lastDisconnectMessage = reason;
+        disconnect();
+    }
+
+    @Override
+    public boolean isConnecting() {
+        synchronized (lock) {
+            return state == STATE_CONNECTING;
+        }
+    }
+
+    @Override
+    public void getRemoteService(IAccountAccessor accountAccessor, Set<Scope> scopes) {
+        oo0〇OO〇O8(accountAccessor == null ? null : AccountAccessor.Stub.asInterface(accountAccessor.asBinder()), scopes);
+    }
+
+    @Override
+    public boolean requiresSignIn() {
+        return shouldRequestScopes();
+    }
+
+    @Override
+    public void onUserSignOut(BaseGmsClient.SignOutCallbacks callbacks) {
+        callbacks.onSignOutComplete();
+    }
+
+    @Override
+    public boolean requiresAccount() {
+        return false;
+    }
+
+    @Override
+    public boolean requiresGooglePlayServices() {
+        return true;
+    }
+
+    @Override
+    public boolean providesSignIn() {
+        return false;
+    }
+
+    @Override
+    public Intent getSignInIntent() {
+        throw new UnsupportedOperationException("Not a sign in API");
+    }
+
+    @Override
+    public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
+        synchronized (lock) {
+            writer.append(prefix).append("state=").println(state);
+        }
+    }
+
+    @Override
+    public IBinder getServiceBrokerBinder() {
+        synchronized (lock) {
+            return broker == null ? null : broker.asBinder();
+        }
+    }
+
+    @Override
+    public Feature[] getRequiredFeatures() {
+        return DebugFlags.DEFAULT_FEATURES;
+    }
+
+    @Override
+    public String getEndpointPackageName() {
+        return SERVICE_PACKAGE;
+    }
+
+    @Override
+    public Feature[] getAvailableFeatures() {
+        synchronized (lock) {
+            return availableFeatures;
+        }
+    }
+
+    @Override
+    public Set<Scope> getScopesForConnectionlessNonSignIn() {
+        return getScopesForRequest();
+    }
+
+    @Override
+    public String getLastDisconnectMessage() {
+        return lastDisconnectMessage;
     }
 
     /** The broker's binding. */
@@ -209,7 +325,11 @@ public abstract class ConditionalRequest implements com.google.android.gms.commo
                 }
                 broker = new GmsServiceBrokerProxy(binder);
             }
-            if (!shouldRequestScopes()) {
+            BaseGmsClient.ConnectionProgressReportCallbacks progress = progressCallbacks;
+            if (progress != null) {
+                // the API manager asks for the service itself, after any sign-in
+                handler.post(() -> progress.onReportServiceBinding(new ConnectionResult(0)));
+            } else if (!shouldRequestScopes()) {
                 oo0〇OO〇O8(null, getScopesForRequest());
             }
         }
@@ -270,6 +390,9 @@ public abstract class ConditionalRequest implements com.google.android.gms.commo
 
         @Override
         public void onConnectionInfo(int statusCode, IBinder binder, ConnectionInfo info) {
+            synchronized (lock) {
+                availableFeatures = info == null ? null : info.features;
+            }
             onPostInitComplete(statusCode, binder, info == null ? null : info.extras);
         }
     }

@@ -6,13 +6,13 @@ import app.telemetry.TelemetryClient;
 
 public abstract class ServiceClientFactory {
     /**
-     * Same as createClient with ClientOptions.DEFAULT.
+     * Same as createClient with TelemetryOptions.DEFAULT.
      */
     public static ClientFactory createDefault(Context context) {
-        return ServiceClientFactory.createClient(context, ClientOptions.DEFAULT);
+        return ServiceClientFactory.createClient(context, TelemetryOptions.DEFAULT);
     }
 
-    public static ClientFactory createClient(Context context, ClientOptions options) {
+    public static ClientFactory createClient(Context context, TelemetryOptions options) {
         return new TelemetryClient(context, options);
     }
 }

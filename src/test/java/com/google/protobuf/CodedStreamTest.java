@@ -57,8 +57,10 @@ public class CodedStreamTest {
 
     @Test
     public void malformedVarintAndZeroTagAreRejected() throws Exception {
+        // ten continuation bytes: a varint is at most ten bytes long
         byte[] tooLong = new byte[11];
         Arrays.fill(tooLong, (byte) 0x80);
+        tooLong[10] = 0x08;
         assertRejected(CodedInputStream.newInstance(tooLong));
         assertRejected(CodedInputStream.newInstance(new byte[] {0x00}));
     }

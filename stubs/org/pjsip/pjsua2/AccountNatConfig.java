@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the pjsua2 Java binding (org.pjsip.pjsua2): the native pjsip library can't be had.
+ * Plain Java, in-process; only the members the app calls. See StandInNetwork.
+ */
+package org.pjsip.pjsua2;
+
+public class AccountNatConfig {
+  boolean iceEnabled;
+  int contactRewriteUse = 1;
+
+  AccountNatConfig() {
+  }
+
+  public void setIceEnabled(boolean value) {
+    iceEnabled = value;
+  }
+
+  public void setContactRewriteUse(int value) {
+    contactRewriteUse = value;
+  }
+}

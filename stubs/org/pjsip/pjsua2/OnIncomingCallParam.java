@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the pjsua2 Java binding (org.pjsip.pjsua2): the native pjsip library can't be had.
+ * Plain Java, in-process; only the members the app calls. See StandInNetwork.
+ */
+package org.pjsip.pjsua2;
+
+public class OnIncomingCallParam {
+  private final int callId;
+
+  OnIncomingCallParam(int callId) {
+    this.callId = callId;
+  }
+
+  public int getCallId() {
+    return callId;
+  }
+}

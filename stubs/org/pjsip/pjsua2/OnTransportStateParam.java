@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the pjsua2 Java binding (org.pjsip.pjsua2): the native pjsip library can't be had.
+ * Plain Java, in-process; only the members the app calls. See StandInNetwork.
+ */
+package org.pjsip.pjsua2;
+
+public class OnTransportStateParam {
+  private final int state;
+
+  OnTransportStateParam(int state) {
+    this.state = state;
+  }
+
+  /** 0 connected, 1 disconnected (pjsip_transport_state). */
+  public int getState() {
+    return state;
+  }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the pjsua2 Java binding (org.pjsip.pjsua2): the native pjsip library can't be had.
+ * Plain Java, in-process; only the members the app calls. See StandInNetwork.
+ */
+package org.pjsip.pjsua2;
+
+public class RtcpStreamStat {
+  private final long pkt;
+
+  RtcpStreamStat(long pkt) {
+    this.pkt = pkt;
+  }
+
+  /** Packets received on the stream so far. */
+  public long getPkt() {
+    return pkt;
+  }
+}

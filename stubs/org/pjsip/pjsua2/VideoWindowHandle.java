@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the pjsua2 Java binding (org.pjsip.pjsua2): the native pjsip library can't be had.
+ * Plain Java, in-process; only the members the app calls. See StandInNetwork.
+ */
+package org.pjsip.pjsua2;
+
+public class VideoWindowHandle {
+  private final WindowHandle handle = new WindowHandle();
+
+  public VideoWindowHandle() {
+  }
+
+  public WindowHandle getHandle() {
+    return handle;
+  }
+}
