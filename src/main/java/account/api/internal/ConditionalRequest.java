@@ -145,6 +145,9 @@ public abstract class ConditionalRequest implements com.google.android.gms.commo
             connection = brokerConnection = new BrokerConnection();
         }
         if (!connectionManager.bindService(key, connection, realClientPackageName, getExecutor())) {
+            synchronized (lock) {
+                brokerConnection = null;
+            }
             fail(new IntentResult(SERVICE_UNAVAILABLE));
         }
     }

@@ -43,7 +43,11 @@ public final class ConnectionManagerImpl extends ConnectionManager {
                         ? context.bindService(serviceKey.getIntent(), serviceKey.bindFlags, use, binding)
                         : context.bindService(serviceKey.getIntent(), binding, serviceKey.bindFlags);
                 if (!bound) {
-                    context.unbindService(binding);
+                    try {
+                        context.unbindService(binding);
+                    } catch (IllegalArgumentException notRegistered) {
+                        // nothing was bound
+                    }
                     return false;
                 }
                 bindings.put(serviceKey, binding);

@@ -2,10 +2,12 @@ package account.api.internal;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.api.Api;
+
 /**
  * Options of the client telemetry API: the API name, if any, the service is told in its bundle.
  */
-public final class TelemetryOptions {
+public final class TelemetryOptions implements Api.ApiOptions.Optional {
 
     public static final TelemetryOptions DEFAULT = new TelemetryOptions(null);
 
