@@ -21,9 +21,4 @@ public class AuthCredInfo {
     this.dataType = data_type;
     this.data = data;
   }
-
-  /** True when this credential may answer a challenge from the given realm ("*" answers any). */
-  boolean matchesRealm(String challengeRealm) {
-    return "*".equals(realm) || realm != null && realm.equals(challengeRealm);
-  }
 }

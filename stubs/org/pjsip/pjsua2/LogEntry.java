@@ -5,16 +5,10 @@
 package org.pjsip.pjsua2;
 
 public class LogEntry {
-  private final int level;
   private final String msg;
 
-  LogEntry(int level, String msg) {
-    this.level = level;
+  LogEntry(String msg) {
     this.msg = msg;
-  }
-
-  public int getLevel() {
-    return level;
   }
 
   public String getMsg() {

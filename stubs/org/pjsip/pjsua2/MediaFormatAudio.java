@@ -6,8 +6,6 @@ package org.pjsip.pjsua2;
 
 public class MediaFormatAudio {
   private transient long swigCPtr;
-  long clockRate = 8000;
-  long channelCount = 1;
 
   public MediaFormatAudio() {
     swigCPtr = pjsua2JNI.newHandle(this);

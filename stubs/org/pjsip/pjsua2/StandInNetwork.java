@@ -8,8 +8,6 @@
 package org.pjsip.pjsua2;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -228,15 +226,11 @@ public final class StandInNetwork {
     };
   }
 
-  static boolean isSipThread() {
-    return "pjsua-sip".equals(Thread.currentThread().getName());
-  }
-
   static void log(int level, String msg) {
     Endpoint ep = Endpoint.current;
     LogConfig cfg = ep == null || ep.config == null ? null : ep.config.getLogConfig();
     if (cfg != null && cfg.writer != null && level <= cfg.level) {
-      cfg.writer.write(new LogEntry(level, msg));
+      cfg.writer.write(new LogEntry(msg));
     }
   }
 
@@ -552,8 +546,8 @@ public final class StandInNetwork {
       if (acc.shutdownTp) {
         ep.onIpChangeProgress(new OnIpChangeProgressParam(IP_CHANGE_OP_ACC_SHUTDOWN_TP));
       }
-      if (!acc.registrarUri.isEmpty()) {
-        register(acc, acc.registered, true);
+      if (acc.registered) {
+        register(acc, true, true);
         ep.onIpChangeProgress(new OnIpChangeProgressParam(IP_CHANGE_OP_ACC_UPDATE_CONTACT));
       }
       for (Dialog d : new ArrayList<>(dialogs.values())) {
@@ -577,10 +571,9 @@ public final class StandInNetwork {
 
   // ---- audio bridge ----
 
-  /** A conference bridge port: its level adjustments and the ports it transmits to. */
+  /** A conference bridge port: its receive level adjustment and the ports it transmits to. */
   static final class Port {
     volatile float rxLevel = 1f;
-    volatile float txLevel = 1f;
     final Set<Integer> sinks = ConcurrentHashMap.newKeySet();
   }
 

@@ -1,6 +1,6 @@
 package app.auth;
 
-import net.AddressBuilder;
+import app.net.AddressBuilder;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -19,14 +19,14 @@ import app.util2.DeviceUtil;
 import app.util2.LogUtil;
 import app.util2.NetworkTypeUtil;
 
-import call.CallManager;
-import call.CallStateListener;
-import call.ConnectionManagerFactory;
+import app.call.api.CallManager;
+import app.call.api.CallStateListener;
+import app.connection.ConnectionManagerFactory;
 
 import app.util3.AppUtils;
 import app.util3.ServerPrefs;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Lazily created singleton that runs login attempts on its own handler thread. Message 1 always
@@ -92,7 +92,7 @@ public class AutoLoginManager {
         filter.addAction("Migrate_Receiver");
         // networkReceiver is declared below but is a field initializer, so it is already set when
         // the constructor body registers it.
-        BroadcastHelper.getInstance(context).registerReceiver(this.networkReceiver, filter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(this.networkReceiver, filter);
     }
 
     /**

@@ -16,7 +16,7 @@ import app.util3.PermissionUtil;
 import com.welvorix.digides.ritto.R;
 import com.welvorix.digides.schneider.base.DigidesApplication;
 
-import dialog.DialogBuilder;
+import ui.dialog.DialogHelper;
 
 /**
  * Base activity that requests one permission. Subclasses supply getPermission(),
@@ -68,7 +68,7 @@ public abstract class PermissionActivity extends FragmentActivity {
                     if (this.permissionDialog != null && this.permissionDialog.isShowing()) {
                         return;
                     }
-                    this.permissionDialog = DialogBuilder.showDialog(this, getString(R.string.help), getString(R.string.permission_setting_tip, new Object[]{getPermissionName()}), null, getString(R.string.notify_ok), null, new View.OnClickListener() {
+                    this.permissionDialog = DialogHelper.showDialog(this, getString(R.string.help), getString(R.string.permission_setting_tip, new Object[]{getPermissionName()}), null, getString(R.string.notify_ok), null, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (permissionDialog != null) {

@@ -1,8 +1,8 @@
 package app.auth;
 
 /**
- * The result arrives as a plain Object, so sender and receiver must agree on its type.
+ * The result arrives as a T; raw users get a plain Object, so sender and receiver must agree on its type.
  */
-public interface ResultCallback {
-    void onResult(Object result);
+public interface ResultCallback<T> {
+    void onResult(T result);
 }

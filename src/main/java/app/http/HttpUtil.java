@@ -39,7 +39,6 @@ import app.util2.CryptoUtil;
 import app.util2.DeviceUtil;
 import app.util2.LogUtil;
 import app.util3.ServerPrefs;
-import app.service.ServiceClock;
 
 public abstract class HttpUtil
 {
@@ -185,7 +184,7 @@ public abstract class HttpUtil
         LoginSettings loginSettings = new LoginSettings(DigidesApplication.getAppContext());
         ServerConfig config = loginSettings.getLastLoginConfig();
 
-        return ServiceClock.trustedHosts.contains(hostname) ||
+        return CallSession.trustedHosts.contains(hostname) ||
                 hostname.contains(CallSession.trustedHostSuffix) ||
                 hostname.contains(CallSession.altTrustedHostSuffix) ||
                 CallSession.trustedHosts.contains(hostname) ||

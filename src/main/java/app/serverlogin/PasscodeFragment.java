@@ -35,14 +35,14 @@ public class PasscodeFragment extends Fragment implements View.OnClickListener {
      */
     private String loadPasscode() {
         String password = passcodeStore.getPassword();
-        return password == null ? "" : AppUtils.resolveFilePath(Oo8(), password);
+        return password == null ? "" : AppUtils.resolveFilePath(getContext(), password);
     }
 
     @Override
-    public void oOo8O(Bundle savedInstanceState) {
-        super.oOo8O(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // passcodeStore must exist before any click, because every save reads it.
-        this.passcodeStore = new LoginSettings(OoO08o());
+        this.passcodeStore = new LoginSettings(requireActivity());
     }
 
     @Override
@@ -65,7 +65,7 @@ public class PasscodeFragment extends Fragment implements View.OnClickListener {
                     this.oldPasscodeError.setVisibility(View.GONE);
                     this.newPasscodeError.setVisibility(View.GONE);
                     this.passcodeStore.setPassword(newPasscode);
-                    Toast.makeText(OoO08o(), OO0O(R.string.settings_login_ok), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireActivity(), getString(R.string.settings_login_ok), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 this.oldPasscodeError.setVisibility(View.GONE);

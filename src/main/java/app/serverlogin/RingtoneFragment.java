@@ -45,7 +45,7 @@ public class RingtoneFragment extends Fragment {
                 player.stop();
                 player.release();
             }
-            player = MediaPlayer.create(OoO08o(), RingtoneFragment.RINGTONE_RES_IDS[position]);
+            player = MediaPlayer.create(requireActivity(), RingtoneFragment.RINGTONE_RES_IDS[position]);
             player.start();
             // keep the ringtone playing in a loop after its first run
             player.setOnCompletionListener(mediaPlayer -> loopPlayback(mediaPlayer));
@@ -61,12 +61,12 @@ public class RingtoneFragment extends Fragment {
     };
 
     public void saveRingtone(String index) {
-        PrefsUtil.putEncrypted(Oo8(), "ringtone", index);
+        PrefsUtil.putEncrypted(getContext(), "ringtone", index);
     }
 
     @Override
-    public void o008O8() {
-        super.o008O8();
+    public void onDestroy() {
+        super.onDestroy();
         // Stops and releases any preview still playing so the player is not held after this point.
         if (this.player != null) {
             this.player.stop();
@@ -83,9 +83,9 @@ public class RingtoneFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         this.listView = (ListView) view.findViewById(R.id.list);
         this.listView.setOnItemClickListener(this.itemClickListener);
-        this.adapter = new RingtoneAdapter(Oo8());
+        this.adapter = new RingtoneAdapter(getContext());
         // Checks the previously saved choice when the list first appears.
-        this.adapter.setSelectedIndex(RingUtil.getRingtoneIndex(Oo8()));
+        this.adapter.setSelectedIndex(RingUtil.getRingtoneIndex(getContext()));
         this.listView.setAdapter(this.adapter);
     }
 

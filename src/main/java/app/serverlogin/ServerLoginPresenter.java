@@ -1,7 +1,7 @@
 package app.serverlogin;
 
-import app.core.AddressBuilder;
-import app.core.CallSession;
+import app.net.AddressBuilder;
+import app.net.CallSession;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -19,15 +19,15 @@ import app.push.manager.PushMessageHelper;
 import app.util2.AppExecutors;
 import app.util2.CryptoUtil;
 import app.util2.DeviceUtil;
-import app.util2.Logger2;
+import app.util2.LogUtil;
 import app.util2.NetworkTypeUtil;
 import app.util2.ObjectEquals;
 import app.util3.AppUtils;
 import app.util3.ServerPrefs;
 
-import app.call.CallManager;
-import app.call.CallStateListener;
-import app.call.ConnectionManagerFactory;
+import app.call.api.CallManager;
+import app.call.api.CallStateListener;
+import app.connection.ConnectionManagerFactory;
 
 public class ServerLoginPresenter implements ServerConnector {
 	private String name;
@@ -72,7 +72,7 @@ public class ServerLoginPresenter implements ServerConnector {
 				}
 				if (isInternal) {
 					String[] aryAddressExist = CryptoUtil.decryptQuietly(getServer()).split("\\.");
-					Logger2.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ?
+					LogUtil.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ?
 							"LoginRunnable  ---->mInnerServer: " + CryptoUtil.decryptQuietly(getServer())
 									+ "    split:" + aryAddressExist.length : "");
 					if (aryAddressExist.length != 4) {
@@ -129,49 +129,49 @@ public class ServerLoginPresenter implements ServerConnector {
 			/* Close the auto-login service */
 				AutoLoginManager.getInstance().stopReLogin();
 				GooglePushManager.getInstance().stopRegister();
-				getAccountStore().setLoggedIn(false);
+				getAccountStore().setLoginEnabled(false);
 
 				ServerConfig serverConfig = getAccountStore().getLastLoginConfig();
 				if (serverConfig.serverAddress != null && serverConfig.username != null) {
 					// Unbinding is tried against the stored external server first. The last
 					// login's address is used only if that call fails.
 					boolean bUnbind = PushMessageHelper.unbindDevice(ServerPrefs.getExServer(getContext()), serverConfig.username);
-					Logger2.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "login  ---->  unBind:" + bUnbind : "");
+					LogUtil.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "login  ---->  unBind:" + bUnbind : "");
 					if (!bUnbind) {
 						PushMessageHelper.unbindDevice(serverConfig.serverAddress, serverConfig.username);
 					}
 				}
 
-				// The normalized, URL-encrypted form goes to login() and setExServerAddress.
+				// The normalized, URL-encrypted form goes to login() and setExServerIp.
 				// setExServer keeps the value as entered.
 				String server = CryptoUtil.encryptForUrl(AddressBuilder.normalize(CryptoUtil.decryptQuietly(getServer())));
 
 				// This runs before the new config is saved, so it compares against the previous
 				// account.
 				if (!isSameAccount(getServer(), getName(), getPassword())) {
-					Logger2.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "===delete===  ---->  deleteLastInCallUser" : "");
-					getAccountStore().deleteLastInCallUser();
+					LogUtil.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "===delete===  ---->  deleteLastInCallUser" : "");
+					getAccountStore().clearLastCallinUser();
 				}
 
 				if (isInternal) {
 					getAccountStore().saveLanConfig(CryptoUtil.decryptQuietly(getServer()),
 							CryptoUtil.decryptQuietly(getName()), CryptoUtil.decryptQuietly(getPassword()),
 							CryptoUtil.decryptQuietly(getDoorKey()));
-					ServerPrefs.setInServer(getContext(), getServer());
-					getAccountStore().applyLanConfig();
+					ServerPrefs.setDomainServer(getContext(), getServer());
+					getAccountStore().setLastLoginLan(true);
 				} else {
 					getAccountStore().saveWanConfig(CryptoUtil.decryptQuietly(getServer()),
 							CryptoUtil.decryptQuietly(getName()), CryptoUtil.decryptQuietly(getPassword()),
 							CryptoUtil.decryptQuietly(getDoorKey()));
-					ServerPrefs.setExServerAddress(getContext(), server);
+					ServerPrefs.setExServerIp(getContext(), server);
 					ServerPrefs.setExServer(getContext(), getServer());
-					getAccountStore().applyWanConfig();
+					getAccountStore().setLastLoginLan(false);
 				}
-				getAccountStore().updateUserInfo(CryptoUtil.decryptQuietly(getServer()),
+				getAccountStore().setSameConfig(CryptoUtil.decryptQuietly(getServer()),
 						CryptoUtil.decryptQuietly(getName()), CryptoUtil.decryptQuietly(getPassword()),
 						CryptoUtil.decryptQuietly(getDoorKey()));
-				Logger2.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "===update user info===  ---->  isInternal:" + isInternal : "");
-				accountStore.setInternal(isInternal);
+				LogUtil.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "===update user info===  ---->  isInternal:" + isInternal : "");
+				accountStore.setLastLoginLan(isInternal);
 				getConnectionManager().login(getName(), getPassword(), server, isInternal);
 				// Push registration starts here only for the external server. Success in
 				// updateResultView registers it again for either kind.
@@ -180,8 +180,8 @@ public class ServerLoginPresenter implements ServerConnector {
 				}
 				// Logging is switched on or off per user name after each login attempt.
 				boolean isEnableLog = AppUtils.isLogEnabled(DigidesApplication.getInstance(), getName());
-				Logger2.debug(TAG, "isEnableLog = " + isEnableLog);
-				Logger2.setLogEnabled(isEnableLog);
+				LogUtil.debug(TAG, "isEnableLog = " + isEnableLog);
+				LogUtil.setLogEnabled(isEnableLog);
 			} else {
 				updateResultView(getContext().getString(R.string.login_network_none), false);
 			}
@@ -203,7 +203,7 @@ public class ServerLoginPresenter implements ServerConnector {
 	final CallStateListener regStateListener = new CallStateListener() {
 		@Override
 		public void onRegState(int regState) {
-			Logger2.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "onRegState: " + regState : "");
+			LogUtil.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "onRegState: " + regState : "");
 			if (regState == 101) {
 				updateResultView(getContext().getString(R.string.settings_editserver_loginok), true);
 			} else if (regState == 103) {
@@ -237,7 +237,7 @@ public class ServerLoginPresenter implements ServerConnector {
 		this.context = context;
 		this.view = view;
 		this.args = args;
-		view.setPresenter(this);
+		view.onResult(this);
 	}
 
 	private void updateProgress(boolean showProgress) {
@@ -264,7 +264,7 @@ public class ServerLoginPresenter implements ServerConnector {
 	private void updateResultView(String showText, boolean isOk) {
 		// Every validation failure also goes through here, so a bad field logs out the call
 		// manager and stops auto-login and push.
-		Logger2.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "updateResultView: text" + showText + "     isOk:" + isOk : "");
+		LogUtil.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "updateResultView: text" + showText + "     isOk:" + isOk : "");
 		final String text = showText;
 		final boolean isOk1 = isOk;
 		AppExecutors.getMainThread().execute(new Runnable() {
@@ -273,14 +273,14 @@ public class ServerLoginPresenter implements ServerConnector {
 				// Success marks the account logged in and restarts auto-login and push token
 				// updates.
 				if (isOk1) {
-					accountStore.setLoggedIn(true);
+					accountStore.setLoginEnabled(true);
 					AutoLoginManager.getInstance().login();
 					GooglePushManager.getInstance().registerPush();
 					GooglePushManager.getInstance().startUpdateTokenWorker();
 				} else {
 					AutoLoginManager.getInstance().stopReLogin();
 					GooglePushManager.getInstance().stopRegister();
-					accountStore.setLoggedIn(false);
+					accountStore.setLoginEnabled(false);
 					connectionManager.logout(true);
 				}
 				view.showResult(text, isOk1);
@@ -363,7 +363,7 @@ public class ServerLoginPresenter implements ServerConnector {
 		if (null != args) {
 			String str = args.getString("isInternal");
 			isInternal = Boolean.parseBoolean(str);
-			Logger2.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "init, isInternal: " + str : "");
+			LogUtil.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "init, isInternal: " + str : "");
 		}
 	}
 
@@ -374,19 +374,19 @@ public class ServerLoginPresenter implements ServerConnector {
 	private boolean isSameAccount(String server, String name, String password) {
 		boolean isSameAccount = true;
 
-		ServerConfig serverConfig = accountStore.getCurrentConfig();
+		ServerConfig serverConfig = accountStore.getSameConfig();
 		// This falls back to the last login config when the current one has no server.
 		if (TextUtils.isEmpty(serverConfig.serverAddress)) {
 			serverConfig = accountStore.getLastLoginConfig();
 		}
-		Logger2.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? " server:" + serverConfig.serverAddress + "    --->user:" + serverConfig.username : "");
-		Logger2.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? " new account server:" + server + "    --->user:" + name : "");
+		LogUtil.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? " server:" + serverConfig.serverAddress + "    --->user:" + serverConfig.username : "");
+		LogUtil.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? " new account server:" + server + "    --->user:" + name : "");
 		if (null != serverConfig.serverAddress
 				&& null != serverConfig.username
 				&& null != serverConfig.password
 				&& !serverConfig.serverAddress.equals("") && !serverConfig.username.equals("") && !serverConfig.password.equals("")) {
-			Logger2.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "===delete=== server:" + CryptoUtil.decryptQuietly(server) + "    --->sameLoginInfo.mServer:" + CryptoUtil.decryptQuietly(serverConfig.serverAddress) : "");
-			Logger2.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "===delete=== user:" + CryptoUtil.decryptQuietly(name) + "    --->sameLoginInfo.mUser:" + CryptoUtil.decryptQuietly(serverConfig.username) : "");
+			LogUtil.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "===delete=== server:" + CryptoUtil.decryptQuietly(server) + "    --->sameLoginInfo.mServer:" + CryptoUtil.decryptQuietly(serverConfig.serverAddress) : "");
+			LogUtil.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "===delete=== user:" + CryptoUtil.decryptQuietly(name) + "    --->sameLoginInfo.mUser:" + CryptoUtil.decryptQuietly(serverConfig.username) : "");
 			if (!ObjectEquals.areEqual(server, serverConfig.serverAddress) ||
 					!ObjectEquals.areEqual(name, serverConfig.username) ||
 					!ObjectEquals.areEqual(password, serverConfig.password)) {

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.welvorix.digides.ritto.R;
 
 import app.auth.AppEnvironment;
-import app.network.AddressBuilder;
+import app.net.AddressBuilder;
 import app.util2.CryptoUtil;
 import app.util2.ObjectEquals;
 import app.util3.ProgressDialogUtil;
@@ -80,8 +80,8 @@ public class ServerSettingsFragment extends Fragment implements ServerSettingsVi
     }
 
     @Override
-    public void o008O8() {
-        super.o008O8();
+    public void onDestroy() {
+        super.onDestroy();
         // presenter must be non-null here because destroy() is called without a check.
         this.presenter.destroy();
         if (this.progressDialog != null) {
@@ -97,10 +97,12 @@ public class ServerSettingsFragment extends Fragment implements ServerSettingsVi
     }
 
     /**
-     * Must run before oOo8O, which hands savedArgs to the presenter. A missing key leaves
+     * Must run before onCreate, which hands savedArgs to the presenter. A missing key leaves
      * isInternal null.
      */
-    public void readArguments(Bundle args) {
+    @Override
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
         this.savedArgs = args;
         if (args != null) {
             this.internalMode = ObjectEquals.areEqual(args.getString("isInternal"), String.valueOf(true));
@@ -109,9 +111,9 @@ public class ServerSettingsFragment extends Fragment implements ServerSettingsVi
     }
 
     @Override
-    public void oOo8O(Bundle savedInstanceState) {
-        super.oOo8O(savedInstanceState);
-        new ServerLoginPresenter(Oo8(), this.savedArgs, this).disconnect();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        new ServerLoginPresenter(getContext(), this.savedArgs, this).disconnect();
     }
 
     @Override
@@ -119,7 +121,7 @@ public class ServerSettingsFragment extends Fragment implements ServerSettingsVi
         String address;
         int id = v.getId();
         if (id == R.id.scan_qr_code) {
-            startActivityForResult(QrCodeUtils.createScanIntent(Oo8(), AppEnvironment.isTablet), 2);
+            startActivityForResult(QrCodeUtils.createScanIntent(getContext(), AppEnvironment.isTablet), 2);
         } else if (id == R.id.set_server_save) {
             // In non-internal mode the field is rewritten with the built address before the
             // settings are submitted.
@@ -150,7 +152,7 @@ public class ServerSettingsFragment extends Fragment implements ServerSettingsVi
     public void showProgress() {
         // The dialog is created once and then reused on later calls.
         if (this.progressDialog == null) {
-            this.progressDialog = ProgressDialogUtil.showProgressDialog(OoO08o());
+            this.progressDialog = ProgressDialogUtil.showProgressDialog(requireActivity());
         } else {
             this.progressDialog.show();
         }
@@ -177,7 +179,7 @@ public class ServerSettingsFragment extends Fragment implements ServerSettingsVi
     public void showResult(String errorStatus, boolean success) {
         if (success) {
             this.resultIcon.setBackgroundResource(R.drawable.png_success);
-            this.resultText.setTextColor(〇〇88o8〇〇o().getColor(R.color.bg_green));
+            this.resultText.setTextColor(getResources().getColor(R.color.bg_green));
         } else {
             this.resultIcon.setBackgroundResource(R.drawable.png_error);
             this.resultText.setTextColor(-65536);

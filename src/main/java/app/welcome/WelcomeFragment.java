@@ -35,7 +35,7 @@ import com.welvorix.digides.schneider.activities.PrivacyPolicyActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.util2.DebugFlags;
+import app.util2.DeviceUtil;
 import app.util2.LogUtil;
 import app.brand.BrandConstants;
 import app.brand.ThemeDrawableAliases;
@@ -164,7 +164,7 @@ public class WelcomeFragment extends Fragment implements WelcomeView,
             }
             // The activity closes whether or not every permission was granted; isAllGranted only
             // feeds this log line.
-            LogUtil.debug(tag, DebugFlags.isEnabled() ? "isAllGranted = " + isAllGranted: "");
+            LogUtil.debug(tag, DeviceUtil.isTabletOverrideEnabled() ? "isAllGranted = " + isAllGranted: "");
             closeActivity();
         }
     }
@@ -389,20 +389,20 @@ public class WelcomeFragment extends Fragment implements WelcomeView,
 
     @Override
     public void refreshTheme() {
-        launchLogoText.setImageDrawable(themeManager.getDrawable(ThemeDrawableAliases.LAUNCH_LOGO));
+        launchLogoText.setImageDrawable(themeManager.getDrawable(ThemeDrawableAliases.welcomeText));
         // Some layouts may not include these views, so each is checked for null before being
         // themed.
         if (bottomContainer != null) {
-            int color = themeManager.getColor(ThemeColorAliases.BOTTOM_BACKGROUND);
+            int color = themeManager.getColor(ThemeColorAliases.welcomeBottomContainer);
             bottomContainer.setBackgroundColor(color);
         }
 
         if (bottomLogo != null) {
-            bottomLogo.setImageDrawable(themeManager.getDrawable(ThemeDrawableAliases.BOTTOM_LOGO));
+            bottomLogo.setImageDrawable(themeManager.getDrawable(ThemeDrawableAliases.logo));
         }
 
         if (bottomContainerLogo != null) {
-            bottomContainerLogo.setImageDrawable(themeManager.getDrawable(ThemeDrawableAliases.BOTTOM_CONTAINER_LOGO));
+            bottomContainerLogo.setImageDrawable(themeManager.getDrawable(ThemeDrawableAliases.bottomContainer));
         }
     }
 }

@@ -14,4 +14,11 @@ public interface WelcomePresenter extends LoginSession {
      */
     void onBrandSelected(int brand);
 
+    /**
+     * The setup step, disconnect(): must run before onBrandSelected.
+     */
+    default void start() {
+        disconnect();
+    }
+
 }

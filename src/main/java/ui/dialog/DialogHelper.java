@@ -94,4 +94,24 @@ public abstract class DialogHelper {
         dialog.show();
         return dialog;
     }
+
+    /**
+     * The same dialog, cancelable, with no show or dismiss listener.
+     */
+    public static Dialog showDialog(Context context, String title, String msg, String negativeText,
+                                    String positiveText, View.OnClickListener negativeClick,
+                                    View.OnClickListener positiveClick) {
+        return showDialog(context, title, msg, negativeText, positiveText, true, negativeClick,
+                positiveClick, null, null);
+    }
+
+    /**
+     * A dialog that only its buttons close.
+     */
+    public static Dialog showConfirmDialog(Context context, String title, String msg, String negativeText,
+                                           String positiveText, View.OnClickListener negativeClick,
+                                           View.OnClickListener positiveClick) {
+        return showDialog(context, title, msg, negativeText, positiveText, false, negativeClick,
+                positiveClick, null, null);
+    }
 }

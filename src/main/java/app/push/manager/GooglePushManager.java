@@ -6,6 +6,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.text.TextUtils;
 
+import androidx.work.BackoffPolicy;
 import androidx.work.Data;
 
 import com.welvorix.digides.schneider.base.DigidesApplication;
@@ -17,14 +18,14 @@ import com.huawei.hms.common.ApiException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import app.auth.Logger2;
+import app.auth.AppEnvironment;
 
 import app.config.ConfigReader;
 
 import app.login.LoginSettings;
 import app.login.ServerConfig;
 
-import app.tasks2.Task;
+import com.google.android.gms.tasks.Task;
 
 import app.util2.AppExecutors;
 import app.util2.CryptoUtil;
@@ -36,12 +37,12 @@ import app.util3.AppUtils;
 import app.util3.PushChannel;
 import app.util3.PushUtil;
 
-import app.work.core.Constraints;
-import app.work.core.NetworkType;
-import app.work.core.PeriodicWorkRequest;
-import app.work.core.WorkScheduler;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
-import app.address.AddressBuilder;
+import app.net.AddressBuilder;
 
 /**
  * Process-wide singleton that drives push registration. A failed or token-less attempt posts
@@ -61,7 +62,7 @@ public class GooglePushManager {
 
     public GooglePushManager() {
         this.pushType = PushChannel.FCM;
-        this.context = Logger2.appContext;
+        this.context = AppEnvironment.application;
         // A dedicated thread, so retries triggered by message 1 never run registerPush on the main
         // thread.
         HandlerThread handlerThread = new HandlerThread("auto_register_thread");
@@ -191,7 +192,7 @@ public class GooglePushManager {
     public void registerPush() {
         LogUtil.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "register..." : "");
         this.stopRegister();
-        LoginSettings loginSettings = new LoginSettings(Logger2.appContext);
+        LoginSettings loginSettings = new LoginSettings(AppEnvironment.application);
         if (loginSettings.isLastLoginLan()) {
             return;
         }
@@ -226,20 +227,20 @@ public class GooglePushManager {
                 new PeriodicWorkRequest.Builder(UpdateTokenWorker.class, 15L, TimeUnit.MINUTES)
                         .setConstraints(constraints)
                         .setInputData(data)
-                        .setBackoffCriteria(2L, TimeUnit.MINUTES)
+                        .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 2L, TimeUnit.MINUTES)
                         .addTag("Period UploadToken")
                         .build();
-        WorkScheduler.getInstance(DigidesApplication.getAppContext()).enqueue(updateTokenWorker);
+        WorkManager.getInstance(DigidesApplication.getAppContext()).enqueue(updateTokenWorker);
     }
 
     public void cancelAllWorkers() {
         LogUtil.debug(TAG, "cancelAllWorker....");
-        WorkScheduler.getInstance(DigidesApplication.getAppContext()).cancelAll();
+        WorkManager.getInstance(DigidesApplication.getAppContext()).cancelAllWork();
     }
 
     public final void getToken() {
         LogUtil.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "get token..." : "");
-        FirebaseMessaging.Oo0().〇〇().addOnCompleteListener(this::onFcmTokenComplete);
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(this::onFcmTokenComplete);
     }
 
     /**
@@ -314,11 +315,11 @@ public class GooglePushManager {
         }
     }
 
-    public boolean getRegisterRunning() {
+    public boolean isTokenDialogShown() {
         return this.registerRunning;
     }
 
-    public void setRegisterRunning(boolean r) {
+    public void setTokenDialogShown(boolean r) {
         this.registerRunning = r;
     }
 

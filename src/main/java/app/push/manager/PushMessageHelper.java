@@ -10,14 +10,14 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.auth.Logger2;
+import app.auth.AppEnvironment;
 
 import app.http.HttpUtil;
 
 import app.login.LoginSettings;
 import app.login.ServerConfig;
 
-import app.address.AddressBuilder;
+import app.net.AddressBuilder;
 
 import app.util2.CryptoUtil;
 import app.util2.DeviceUtil;
@@ -72,13 +72,13 @@ public abstract class PushMessageHelper {
      * address or an empty username returns false without sending anything.
      */
     public static boolean registerPushToken(PushChannel pushChannel) {
-        boolean isLastLoginLan = new LoginSettings(Logger2.appContext).isLastLoginLan();
+        boolean isLastLoginLan = new LoginSettings(AppEnvironment.application).isLastLoginLan();
         String accounts = null;
         String urlPath = null;
         if (!isLastLoginLan) {
-            ServerConfig server = (new LoginSettings(Logger2.appContext)).getLastLoginConfig();
+            ServerConfig server = (new LoginSettings(AppEnvironment.application)).getLastLoginConfig();
             accounts = server.username;
-            String decryptCache = ServerPrefs.getExServer(Logger2.appContext);
+            String decryptCache = ServerPrefs.getExServer(AppEnvironment.application);
             String ex = CryptoUtil.decryptQuietly(decryptCache);
             String address = AddressBuilder.buildAddress(ex);
             // Switches to the last login server before the request below is built and sent.
@@ -99,19 +99,19 @@ public abstract class PushMessageHelper {
             // Only the requested channel is added. If its stored token is empty, both maps stay
             // empty and buildRegisterBody returns null.
             if (pushChannel == PushChannel.FCM) {
-                String msgToken = PrefsUtil.getEncrypted(Logger2.appContext, "fcm_message_token");
+                String msgToken = PrefsUtil.getEncrypted(AppEnvironment.application, "fcm_message_token");
                 if (msgToken != null && !"".equals(msgToken)) {
                     cert.put("fcm", "999");
                     token.put("fcm", msgToken);
                 }
             } else if (pushChannel == PushChannel.HUAWEI) {
-                String huaTokenStr = PrefsUtil.getEncrypted(Logger2.appContext, "hua_wei_token");
+                String huaTokenStr = PrefsUtil.getEncrypted(AppEnvironment.application, "hua_wei_token");
                 if (huaTokenStr != null && !"".equals(huaTokenStr)) {
                     cert.put("huawei", "999");
                     token.put("huawei", huaTokenStr);
                 }
             } else if (pushChannel == PushChannel.AZURE) {
-                String deviceTag = PrefsUtil.getEncrypted(Logger2.appContext, "azure_device_tag");
+                String deviceTag = PrefsUtil.getEncrypted(AppEnvironment.application, "azure_device_tag");
                 if (deviceTag != null && !"".equals(deviceTag)) {
                     cert.put("fcmHub", "999");
                     token.put("fcmHub", deviceTag);

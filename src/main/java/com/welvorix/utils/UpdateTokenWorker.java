@@ -1,6 +1,6 @@
 package com.welvorix.utils;
 
-import app.tasks2.Task;
+import com.google.android.gms.tasks.Task;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -18,13 +18,12 @@ import java.util.concurrent.Executor;
 import app.push.manager.GooglePushManager;
 import app.push.manager.PushMessageHelper;
 
-import utils.DebugFlags;
 import app.util2.PrefsUtil;
 import app.util2.AppExecutors;
 import app.util2.LogUtil;
 import app.util2.CryptoUtil;
+import app.util2.DeviceUtil;
 
-import work.WorkScheduler;
 
 import app.util3.AppUtils;
 import app.util3.PushChannel;
@@ -34,9 +33,9 @@ import app.login.ServerConfig;
 
 import app.auth.AppEnvironment;
 
-import address.AddressBuilder;
+import app.net.AddressBuilder;
 
-import config.ServicesConfig;
+import app.config.ConfigReader;
 
 /**
  * Makes sure a push token is stored and registered with the server, for either FCM or HUAWEI.
@@ -61,12 +60,12 @@ public class UpdateTokenWorker extends Worker {
                                    Task task) {
         String token = "";
         if (!task.isSuccessful()) {
-            String e = DebugFlags.isDebug() ? "getInstanceId failed" + task.getException() : "";
+            String e = DeviceUtil.isTabletOverrideEnabled() ? "getInstanceId failed" + task.getException() : "";
             LogUtil.debug(TAG, e);
             token = null;
         } else {
             token = (String) task.getResult();
-            LogUtil.debug(TAG, DebugFlags.isDebug() ? "------- get FCM token: " + token : "");
+            LogUtil.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "------- get FCM token: " + token : "");
         }
 
         if (null != callback) {
@@ -105,7 +104,8 @@ public class UpdateTokenWorker extends Worker {
         if (PushChannel.HUAWEI.name().equals(pushTypeStr)) {
             pushType = PushChannel.HUAWEI;
         }
-        // When an update is needed, this branch returns without calling WorkScheduler again.
+        // When an update is needed, the run asks for a retry, so it checks again after the
+        // backoff delay instead of waiting for the next period.
         if (needsTokenUpdate()) {
             LogUtil.warn(TAG, "UpdateTokenWorker....need to update token");
             if (pushType == PushChannel.HUAWEI) {
@@ -116,7 +116,7 @@ public class UpdateTokenWorker extends Worker {
                 // one.
                 if (TextUtils.isEmpty(hmsToken)) {
                     LogUtil.warn(TAG, "UpdateTokenWorker....need to update token");
-                    String appId = ServicesConfig.
+                    String appId = ConfigReader.
                             fromContext(getApplicationContext()).
                             getString("client/app_id");
                     try {
@@ -126,7 +126,7 @@ public class UpdateTokenWorker extends Worker {
                         // task below then finds no token and skips registration.
                         e.printStackTrace();
                     }
-                    LogUtil.debug(TAG, !DebugFlags.isDebug() ? "" : "------need to get HuaWei token is: " + hmsToken);
+                    LogUtil.debug(TAG, !DeviceUtil.isTabletOverrideEnabled() ? "" : "------need to get HuaWei token is: " + hmsToken);
                     if (!TextUtils.isEmpty(hmsToken)) {
                         PrefsUtil.putEncrypted(getApplicationContext(),
                                 "hua_wei_token",
@@ -155,21 +155,20 @@ public class UpdateTokenWorker extends Worker {
                     requestFcmToken(this::onFcmTokenReceived);
                 }
             }
-            return ListenableWorker.Result.O8〇oO8〇88();
+            return ListenableWorker.Result.retry();
         }
-        WorkScheduler.getInstance(getApplicationContext()).schedule();
-        return ListenableWorker.Result.〇O8();
+        return ListenableWorker.Result.success();
     }
 
     public final void requestFcmToken(UpdateTokenWorker.TokenCallback callback) {
         LogUtil.debug(TAG,
-                DebugFlags.isDebug() ? "get token...":"");
+                DeviceUtil.isTabletOverrideEnabled() ? "get token...":"");
         FirebaseMessaging.getInstance().getToken().
                 addOnCompleteListener(task -> handleTokenResult(callback, task));
     }
 
     public final void onFcmTokenReceived(String token) {
-        String token1 = DebugFlags.isDebug() ? "-------need to get-- fcm token is: " + token : "";
+        String token1 = DeviceUtil.isTabletOverrideEnabled() ? "-------need to get-- fcm token is: " + token : "";
         LogUtil.debug(TAG, token1);
         // A null or empty token stores nothing, but the push is still scheduled and uses any token
         // already stored.
@@ -207,7 +206,7 @@ public class UpdateTokenWorker extends Worker {
 
         LoginSettings dao1 = new LoginSettings(getApplicationContext());
         if (!dao1.isLoginEnabled()) {
-            LogUtil.debug(TAG, !DebugFlags.isDebug() ? "" :
+            LogUtil.debug(TAG, !DeviceUtil.isTabletOverrideEnabled() ? "" :
                     "register...dao.isAutoLogin() = " + dao1.isLoginEnabled());
             return ret;
         }

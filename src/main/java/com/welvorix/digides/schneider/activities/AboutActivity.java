@@ -13,7 +13,7 @@ import app.util3.ServerPrefs;
 
 import app.auth.PermissionActivity;
 
-import app.flags.Flags;
+import app.util3.DebugUtils;
 
 import app.login.LoginSettings;
 
@@ -21,7 +21,7 @@ import app.login.ServerConfig;
 
 import app.util2.CryptoUtil;
 
-import address.AddressBuilder;
+import app.net.AddressBuilder;
 
 /**
  * Shows the app version, the last login's account and the server address for the last login mode.
@@ -55,7 +55,7 @@ public class AboutActivity extends PermissionActivity {
         // The version line is the label plus the version name, and debug builds append the code,
         // e.g. "<label> 1.2.0(42)".
         String sAppVersion = getString(R.string.about_version) + " " + AppVersionUtil.getVersionName(this);
-        if(Flags.DEBUG){
+        if(DebugUtils.isDebug()){
             sAppVersion = sAppVersion + "("+AppVersionUtil.getVersionCode(this)+")";
         }
         TextView appVersion = (TextView)findViewById(R.id.app_version);

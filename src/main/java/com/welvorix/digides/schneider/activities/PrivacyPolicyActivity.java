@@ -158,15 +158,15 @@ public class PrivacyPolicyActivity extends PermissionActivity {
                 // Asks whether to continue despite the certificate error; the load stays paused
                 // until proceed or cancel is called.
                 final AlertDialog.Builder builder = new AlertDialog.Builder(PrivacyPolicyActivity.this);
-                builder.Oo0(getString(R.string.notification_error_ssl_cert_invalid));
+                builder.setMessage(getString(R.string.notification_error_ssl_cert_invalid));
                 DialogInterface.OnClickListener yesListener = (DialogInterface.OnClickListener) (dialog, which) -> {
                     if (handler != null){
                         handler.proceed();
                     }
                 };
                 DialogInterface.OnClickListener cancelListener = (DialogInterface.OnClickListener) (dialog, which) -> handler.cancel();
-                builder.〇〇(getString(R.string.proceed_continue) , yesListener);
-                builder.〇O(getString(R.string.proceed_cancel), cancelListener);
+                builder.setPositiveButton(getString(R.string.proceed_continue) , yesListener);
+                builder.setNegativeButton(getString(R.string.proceed_cancel), cancelListener);
                 // Releasing Back cancels the load and closes the dialog; key-down and other keys
                 // are passed on.
                 DialogInterface.OnKeyListener keyListener = (DialogInterface.OnKeyListener) (dialog, keyCode, event) -> {
@@ -181,7 +181,7 @@ public class PrivacyPolicyActivity extends PermissionActivity {
                     return true;
                 };
                 builder.setOnKeyListener(keyListener);
-                builder.O8〇oO8〇88().show();
+                builder.create().show();
             }
 
             @Override

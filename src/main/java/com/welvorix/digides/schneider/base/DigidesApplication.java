@@ -31,7 +31,7 @@ import app.util3.RingUtil;
 
 import app.holder.AppHolder;
 
-import connection.ConnectionManagerFactory;
+import app.connection.ConnectionManagerFactory;
 
 /**
  * A process-wide object; onCreate fills the static instance and context used through the getters.

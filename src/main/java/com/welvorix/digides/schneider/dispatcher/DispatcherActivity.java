@@ -30,12 +30,12 @@ import app.util3.NaviUtils;
 import app.util3.PermissionUtil;
 import app.util3.ServerPrefs;
 
-import connection.ConnectionManagerFactory;
+import app.connection.ConnectionManagerFactory;
 
 import security.CheckRootUtil;
 
 import splash.RequestCounter;
-import splash.SplashScreenHelper;
+import androidx.core.splashscreen.SplashScreen;
 
 /**
  * Launch entry point: runs the checkS and root checks, clears notifications named in the extras,
@@ -52,7 +52,7 @@ public class DispatcherActivity extends Activity {
 		// API 31+ only
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // The system splash stays visible while RequestCounter.hasPending returns true.
-            SplashScreenHelper.install(this).setKeepCondition(RequestCounter::hasPending);
+            SplashScreen.installSplashScreen(this).setKeepOnScreenCondition(RequestCounter::hasPending);
         }
 		//设置启动app图
 		setTheme(R.style.Theme_FullScreen);
@@ -130,7 +130,7 @@ public class DispatcherActivity extends Activity {
 		handleIntentAction(getIntent());
 		// The terms check runs 200 ms later on the main thread, after the intent action has been
 		// handled.
-		AppExecutors.getMainThread().postDelayed(this::checkTermsAndProceed, 200);
+		AppExecutors.getMainThread().executeDelayed(this::checkTermsAndProceed, 200);
 	}
 
 	public final void checkTermsAndProceed() {

@@ -51,8 +51,8 @@ public class SwitchFunctionActivity extends PermissionActivity implements IxtaVi
     }
 
     @Override
-    public void setPresenter(IxtaVioView presenter) {
-        this.presenter = presenter;
+    public void onResult(Object presenter) {
+        this.presenter = (IxtaVioView) presenter;
     }
 
     /**
@@ -115,7 +115,7 @@ public class SwitchFunctionActivity extends PermissionActivity implements IxtaVi
      * @param id
      */
     public final void switchFunction(final int id) {
-        // presenter is only set through setPresenter; until then this call fails.
+        // presenter is only set through onResult; until then this call fails.
         presenter.onFunctionSelected(id);
     }
 

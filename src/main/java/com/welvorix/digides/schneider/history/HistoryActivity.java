@@ -23,7 +23,7 @@ import com.welvorix.digides.schneider.view.AutoListView;
 import java.util.List;
 
 import app.auth.PermissionActivity;
-import dialog.DialogUtil;
+import ui.dialog.DialogHelper;
 import app.history.CallDetailFragment;
 import app.history.CallDetailPresenter;
 import app.history.CallInfoPresenter;
@@ -185,7 +185,7 @@ public class HistoryActivity extends PermissionActivity
                             if (permissionDialog2 != null && permissionDialog2.isShowing()) {
                                 return;
                             }
-                            permissionDialog2 = DialogUtil.createDialog(this,
+                            permissionDialog2 = DialogHelper.showDialog(this,
                                     getString(R.string.help),
                                     getString(R.string.permission_setting_tip, getString(R.string.permission_read_external_storage)),
                                     null,
@@ -208,7 +208,7 @@ public class HistoryActivity extends PermissionActivity
                             if (permissionDialog2 != null && permissionDialog2.isShowing()) {
                                 return;
                             }
-                            permissionDialog2 = DialogUtil.createDialog(this,
+                            permissionDialog2 = DialogHelper.showDialog(this,
                                     getString(R.string.help),
                                     getString(R.string.permission_setting_tip, getString(R.string.permission_read_external_storage)),
                                     null,

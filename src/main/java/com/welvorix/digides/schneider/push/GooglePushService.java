@@ -32,14 +32,14 @@ import app.util2.AppExecutors;
 import app.util2.AppForegroundMonitor;
 import app.util2.LogUtil;
 
-import notification.NotificationChecker;
-import notification.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
 
 import app.util3.AppUtils;
 import app.util3.RingUtil;
 import app.util3.WakeLockHolder;
 
-import holder.App;
+import app.holder.AppHolder;
 import app.auth.AppEnvironment;
 import app.login.LoginSettings;
 
@@ -95,7 +95,7 @@ public class GooglePushService extends FirebaseMessagingService {
         wakeLockHolder.acquire2(getApplicationContext());
         // The wake lock is held only for about 100 ms, just long enough to light the screen. It is
         // released on the main thread.
-        AppExecutors.getMainThread().postDelayed(new Runnable() {
+        AppExecutors.getMainThread().executeDelayed(new Runnable() {
             @Override
             public void run() {
                 wakeLockHolder.release();
@@ -144,7 +144,7 @@ public class GooglePushService extends FirebaseMessagingService {
         if ("incoming".equalsIgnoreCase(message)) {
             boolean bIsForeground = isAppForeground(this);
 
-            boolean isOpenedNotification = NotificationChecker.getInstance(this).isOpened();
+            boolean isOpenedNotification = NotificationManagerCompat.from(this).areNotificationsEnabled();
             LogUtil.info("GooglePushService", DeviceUtil.isTabletOverrideEnabled() ? "==PUSH== sendNotification: recv incoming call" +
                     " bIsForeground=" + bIsForeground + " isOpenedNotification = " + isOpenedNotification : "");
             // Nothing is posted while the app is in the foreground or while notifications are not
@@ -212,7 +212,7 @@ public class GooglePushService extends FirebaseMessagingService {
         notificationIntent.putExtra("from", "notification_push");
         notificationIntent.putExtra("notification_id", 100000);
         PendingIntent contentIntent = PendingIntent.getActivity(this, 1, notificationIntent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri ringUri = Uri.parse("android.resource://" + getPackageName() + "/" + RingUtil.getRingtoneResId(this));
         Ringtone rt = RingtoneManager.getRingtone(getApplicationContext(), ringUri);
@@ -220,7 +220,7 @@ public class GooglePushService extends FirebaseMessagingService {
         rt.play();
 
         // priority 2 is the maximum priority, visibility 1 is public
-        NotificationHelper.NotificationBuilder mBuilder = new NotificationHelper.NotificationBuilder(this, channelId)
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelId)
                 .setContentTitle(getString(R.string.title_loc_key))
                 .setContentText(getString(R.string.body_loc_key))
                 .setAutoCancel(true)
@@ -238,7 +238,7 @@ public class GooglePushService extends FirebaseMessagingService {
         mBuilder.setVisibility(1);
         Intent fullScreenIntent = new Intent();
         PendingIntent fullScreenPendingIntent = PendingIntent.getActivity(this, 1, fullScreenIntent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         mBuilder.setFullScreenIntent(fullScreenPendingIntent, false);
 
 
@@ -272,7 +272,7 @@ public class GooglePushService extends FirebaseMessagingService {
         notificationIntent.putExtra("from", "notification_push");
         notificationIntent.putExtra("notification_id", notificationId);
         PendingIntent contentIntent = PendingIntent.getActivity(this, 1, notificationIntent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
 
         final Uri ringUri = Uri.parse("android.resource://" + getPackageName() + "/" + RingUtil.getRingtoneResId(this));
@@ -280,7 +280,7 @@ public class GooglePushService extends FirebaseMessagingService {
         rt.play();
 
         // priority 2 is the maximum priority
-        NotificationHelper.NotificationBuilder mBuilder = new NotificationHelper.NotificationBuilder(this, channelId)
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelId)
                 .setContentTitle(getString(R.string.title_loc_key))
                 .setContentText(getString(R.string.body_loc_key))
                 .setAutoCancel(true)
@@ -316,9 +316,9 @@ public class GooglePushService extends FirebaseMessagingService {
         if (loginSettings.isLastLoginLan()) {
             return;
         }
-        LogUtil.debug("GooglePushService", DeviceUtil.isTabletOverrideEnabled() ? "onMessageReceived...getCallState=" + CallStateUtil.getCallState2(App.application): "");
+        LogUtil.debug("GooglePushService", DeviceUtil.isTabletOverrideEnabled() ? "onMessageReceived...getCallState=" + CallStateUtil.getCallState2(AppHolder.application): "");
         // a non-zero call state means a call is already in progress
-        if (CallStateUtil.getCallState2(App.application) != 0) {
+        if (CallStateUtil.getCallState2(AppHolder.application) != 0) {
             // The "title" entry carries the event name, compared without regard to case.
             boolean isIncoming = "incoming".equalsIgnoreCase((String) map.get("title"));
             if (isIncoming && !isAppForeground(this)) {

@@ -74,8 +74,8 @@ public class LoginChooseActivity extends PermissionActivity implements View.OnCl
     }
 
     @Override
-    public void onPermissionDenied() {
-        super.onPermissionDenied();
+    public void onPermissionGranted() {
+        super.onPermissionGranted();
         startScan();
     }
 

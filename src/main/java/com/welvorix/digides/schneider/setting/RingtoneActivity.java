@@ -21,11 +21,11 @@ public class RingtoneActivity extends PermissionActivity {
 		setContentView(R.layout.activity_ringtone);
 		setupTitleBar();
 		//添加Fragment页面
-		RingtoneFragment ringtoneFragment = (RingtoneFragment) fragmentManager().findFragmentById(R.id.contentFrame);
+		RingtoneFragment ringtoneFragment = (RingtoneFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
 		if(ringtoneFragment == null){
 			ringtoneFragment = new RingtoneFragment();
 
-			FragmentUtil.addFragment(fragmentManager(), ringtoneFragment, R.id.contentFrame);
+			FragmentUtil.addFragment(getSupportFragmentManager(), ringtoneFragment, R.id.contentFrame);
 		}
 	}
 

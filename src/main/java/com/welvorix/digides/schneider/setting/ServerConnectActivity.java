@@ -18,7 +18,7 @@ import app.serverlogin.ServerLoginPresenter;
 import app.serverlogin.ServerSettingsView;
 import app.util2.CryptoUtil;
 import app.util2.DeviceUtil;
-import app.util2.Logger2;
+import app.util2.LogUtil;
 import app.util3.AppUtils;
 import app.util3.ProgressDialogUtil;
 
@@ -50,8 +50,8 @@ public class ServerConnectActivity extends PermissionActivity implements ServerS
 	}
 
 	@Override
-	public void onPermissionDenied( ) {
-		super.onPermissionDenied( );
+	public void onPermissionGranted( ) {
+		super.onPermissionGranted( );
 		this.connectToServer( );
 	}
 
@@ -189,10 +189,10 @@ public class ServerConnectActivity extends PermissionActivity implements ServerS
 	@Override
 	public void fillFields(final String server, final String userName, final String password, final String organization) {
 
-		Logger2.debug(this.logTag, !DeviceUtil.isTabletOverrideEnabled() ? ""
+		LogUtil.debug(this.logTag, !DeviceUtil.isTabletOverrideEnabled() ? ""
 				: "    --->showInitValue--->mServer:" + CryptoUtil.decryptQuietly(server));
 
-		Logger2.debug(this.logTag, !DeviceUtil.isTabletOverrideEnabled() ? ""
+		LogUtil.debug(this.logTag, !DeviceUtil.isTabletOverrideEnabled() ? ""
 				: "    --->showInitValue--->mUser:" + CryptoUtil.decryptQuietly(userName));
 
 		if(this.internalFlag != null && !this.internalFlag.equals("") && this.internalFlag.equals("true")){
@@ -209,7 +209,7 @@ public class ServerConnectActivity extends PermissionActivity implements ServerS
 	}
 
 	@Override
-	public void setPresenter(final Object presenter) {
+	public void onResult(final Object presenter) {
 		this.setConnectPresenter((ServerConnector) presenter);
 	}
 

@@ -23,9 +23,9 @@ import androidx.fragment.app.FragmentTransaction;
 import app.auth.AppEnvironment;
 import app.auth.AutoLoginManager;
 import app.auth.PermissionActivity;
-import app.call.CallManager;
-import app.call.CallStateListener;
-import app.call.ConnectionManagerFactory;
+import app.call.api.CallManager;
+import app.call.api.CallStateListener;
+import app.connection.ConnectionManagerFactory;
 import app.login.LoginSettings;
 import app.login.ServerConfig;
 import app.push.manager.GooglePushManager;
@@ -92,7 +92,6 @@ public class SettingActivity extends PermissionActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        startTypeface();
         setContentView(R.layout.activity_settings);
         // The listener added here is removed in onDestroy; both must use the same sessionListener
         // instance.
@@ -292,14 +291,14 @@ public class SettingActivity extends PermissionActivity {
     }
 
     public final void showFragment(String tag, Fragment fragment) {
-        FragmentTransaction fragmentTransaction = o800().O〇〇〇o();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // When the same title is chosen again, the call that places the fragment in
         // R.id.settings_function is skipped and the transaction is still committed empty. Every
         // fragment uses the fixed tag "fragment" whatever its title.
         if (!ObjectEquals.areEqual(tag, currentMenuKey)) {
-            fragmentTransaction.o0o8〇(R.id.settings_function, fragment, "fragment");
+            fragmentTransaction.replace(R.id.settings_function, fragment, "fragment");
         }
-        fragmentTransaction.〇O();
+        fragmentTransaction.commit();
     }
 
     /**

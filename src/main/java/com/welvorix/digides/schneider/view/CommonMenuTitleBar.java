@@ -35,8 +35,8 @@ public class CommonMenuTitleBar extends RelativeLayout {
         // in the constructor.
         backButton = (ImageView) findViewById(R.id.set_back);
         titleText = (TextView) findViewById(R.id.menu_title_text);
-        setBackgroundColor(themeManager.getColor(ThemeColorAliases.BACKGROUND));
-        titleText.setTextColor(themeManager.getColor(ThemeColorAliases.TITLE_TEXT));
-        backButton.setImageDrawable(themeManager.getDrawable(ThemeDrawableAliases.BACK_ICON));
+        setBackgroundColor(themeManager.getColor(ThemeColorAliases.topbarBg));
+        titleText.setTextColor(themeManager.getColor(ThemeColorAliases.topbarTitleColor));
+        backButton.setImageDrawable(themeManager.getDrawable(ThemeDrawableAliases.menuBack));
     }
 }

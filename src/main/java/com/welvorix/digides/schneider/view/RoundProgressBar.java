@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.flags.ServiceClock;
+import com.welvorix.digides.ritto.R;
 
 public class RoundProgressBar extends View {
     public Paint paint = new Paint();
@@ -29,9 +29,9 @@ public class RoundProgressBar extends View {
 
     public RoundProgressBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // The indices below are positions in the ServiceClock.RoundProgressBar styleable array and
+        // The indices below are positions in the R.styleable.RoundProgressBar styleable array and
         // must follow its order.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, ServiceClock.RoundProgressBar);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
         circleColor = obtainStyledAttributes.getColor(1, -65536);
         circleProgressColor = obtainStyledAttributes.getColor(2, -16711936);
         textColor = obtainStyledAttributes.getColor(5, -16711936);

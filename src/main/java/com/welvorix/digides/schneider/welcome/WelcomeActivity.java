@@ -46,6 +46,6 @@ public class WelcomeActivity extends FragmentActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // contentFragment is assigned in onCreate, before any permission request can return here.
-        contentFragment.handlePermissionResult(requestCode, permissions, grantResults);
+        contentFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

@@ -18,7 +18,7 @@ import app.auth.AppEnvironment;
 import app.push.manager.GooglePushManager;
 import app.util2.AppExecutors;
 import app.util2.CryptoUtil;
-import app.util2.DebugConfig;
+import app.util2.DeviceUtil;
 import app.util2.LogUtil;
 import app.util2.PrefsUtil;
 import app.util3.AppUtils;
@@ -43,9 +43,9 @@ public class MyHmsMessageService extends HmsMessageService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        LogUtil.debug("MyHmsMessageService", DebugConfig.isLogEnabled()?"onMessageReceived..huawei  .i:":"");
+        LogUtil.debug("MyHmsMessageService", DeviceUtil.isTabletOverrideEnabled()?"onMessageReceived..huawei  .i:":"");
         String data = remoteMessage.getData();
-        LogUtil.debug("MyHmsMessageService", DebugConfig.isLogEnabled()?"data=" + data:"");
+        LogUtil.debug("MyHmsMessageService", DeviceUtil.isTabletOverrideEnabled()?"data=" + data:"");
 
         String timeStamp = null;
 
@@ -71,7 +71,7 @@ public class MyHmsMessageService extends HmsMessageService {
 
     @Override
     public void onNewToken(String token) {
-        LogUtil.debug("MyHmsMessageService", DebugConfig.isLogEnabled()?"HuaWei onNewToken: " + token:"");
+        LogUtil.debug("MyHmsMessageService", DeviceUtil.isTabletOverrideEnabled()?"HuaWei onNewToken: " + token:"");
         // An empty token never overwrites the stored one.
         String last_token = CryptoUtil.decryptQuietly(PrefsUtil.getEncrypted(DigidesApplication.getAppContext(), "hua_wei_token"));
         if (!TextUtils.isEmpty(token) && !token.equals(last_token)) {
@@ -83,7 +83,7 @@ public class MyHmsMessageService extends HmsMessageService {
             PrefsUtil.putEncrypted(DigidesApplication.getAppContext(), "register_token_status", "Fail");
         }
         String register_token_status = CryptoUtil.decryptQuietly(PrefsUtil.getEncrypted(DigidesApplication.getAppContext(), "register_token_status"));
-        LogUtil.debug("MyHmsMessageService", DebugConfig.isLogEnabled()?
+        LogUtil.debug("MyHmsMessageService", DeviceUtil.isTabletOverrideEnabled()?
                 "--------- HuaWei token is: " + PrefsUtil.getEncrypted(DigidesApplication.getAppContext(), "hua_wei_token") + " state=" + register_token_status:"");
         // The upload is retried on every token callback until the status reads "Success", even if
         // the token is unchanged.
@@ -97,10 +97,10 @@ public class MyHmsMessageService extends HmsMessageService {
      * Holds a wake lock for 100 ms to turn the screen on, then releases it on the main thread.
      */
     public final void lightUpScreen() {
-        LogUtil.debug("MyHmsMessageService", DebugConfig.isLogEnabled()?"to light the lock screen":"");
+        LogUtil.debug("MyHmsMessageService", DeviceUtil.isTabletOverrideEnabled()?"to light the lock screen":"");
         final WakeLockHolder wakeLockHolder = new WakeLockHolder();
         wakeLockHolder.acquire2(getApplicationContext());
-        AppExecutors.getMainThread().postDelayed(new Runnable() {
+        AppExecutors.getMainThread().executeDelayed(new Runnable() {
             @Override
             public void run() {
                 wakeLockHolder.release();
@@ -120,10 +120,10 @@ public class MyHmsMessageService extends HmsMessageService {
         boolean hasReceiveNotification = false;
         if (notes != null) {
 
-            LogUtil.warn("MyHmsMessageService", DebugConfig.isLogEnabled() ? "==PUSH== notes =" + notes.length : "");
+            LogUtil.warn("MyHmsMessageService", DeviceUtil.isTabletOverrideEnabled() ? "==PUSH== notes =" + notes.length : "");
             for (int i = 0; i < notes.length; i++) {
                 Notification note = notes[i].getNotification();
-                LogUtil.warn("MyHmsMessageService", DebugConfig.isLogEnabled() ?
+                LogUtil.warn("MyHmsMessageService", DeviceUtil.isTabletOverrideEnabled() ?
                         "==PUSH== i =" + i + " noteChannelId=" + note.getChannelId() + "  note.number=" + note.number
                                 + " " + note.getSortKey() + " " + note.getGroup() + " " + note.category + " " + note.tickerText
                                 + " note.when=" + note.when + " time=" + (System.currentTimeMillis() - note.when) : "");
@@ -140,12 +140,12 @@ public class MyHmsMessageService extends HmsMessageService {
                 }
             }
         }
-        LogUtil.info("MyHmsMessageService", DebugConfig.isLogEnabled() ? "==PUSH== hasReceiveNotification= " + hasReceiveNotification : "");
+        LogUtil.info("MyHmsMessageService", DeviceUtil.isTabletOverrideEnabled() ? "==PUSH== hasReceiveNotification= " + hasReceiveNotification : "");
 
         if (!hasReceiveNotification) {
             // received background push need  build notification to user
             boolean bIsForeground = GooglePushService.isAppForeground(this);
-            LogUtil.info("MyHmsMessageService", DebugConfig.isLogEnabled() ? "==PUSH== sendNotification: recv incoming call,bIsForeground =" + bIsForeground : "");
+            LogUtil.info("MyHmsMessageService", DeviceUtil.isTabletOverrideEnabled() ? "==PUSH== sendNotification: recv incoming call,bIsForeground =" + bIsForeground : "");
             // In the foreground nothing is posted, so the alert is left to the running app.
             if (!bIsForeground) {
                 showNotification(notificationManager);
@@ -162,7 +162,7 @@ public class MyHmsMessageService extends HmsMessageService {
      */
     public void showNotification(NotificationManager notificationManager) {
         String CHANNEL_ID = RingUtil.getRingtoneName(getApplicationContext());
-        LogUtil.warn("MyHmsMessageService", DebugConfig.isLogEnabled() ? "==PUSH== show my notification...CHANNEL_ID=" + CHANNEL_ID : "");
+        LogUtil.warn("MyHmsMessageService", DeviceUtil.isTabletOverrideEnabled() ? "==PUSH== show my notification...CHANNEL_ID=" + CHANNEL_ID : "");
 
         // Removes the previous alert first. With FLAG_ONLY_ALERT_ONCE set below, a notification
         // still showing under this id would not alert again.
@@ -174,7 +174,7 @@ public class MyHmsMessageService extends HmsMessageService {
         notificationIntent.putExtra("from", "notification_push");
         notificationIntent.putExtra("notification_id", 100000);//用来区分是否是Push带来的拉起行为
         // FLAG_ONE_SHOT lets the content intent fire only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Ringtone rt = RingtoneManager.getRingtone(getApplicationContext(), soundUri);
@@ -193,7 +193,7 @@ public class MyHmsMessageService extends HmsMessageService {
             builder.setSmallIcon(R.drawable.app_logo);
         }
         builder.setDefaults(Notification.DEFAULT_SOUND);
-        builder.setFullScreenIntent(PendingIntent.getActivity(this, 1, new Intent(), PendingIntent.FLAG_ONE_SHOT), false);
+        builder.setFullScreenIntent(PendingIntent.getActivity(this, 1, new Intent(), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE), false);
         String name = getString(org.pjsip.pjsua2.R.string.app_name);
         int importance = NotificationManager.IMPORTANCE_HIGH;
         // The channel id is the current ringtone name, so each ringtone gets its own channel. Once
