@@ -176,7 +176,7 @@ public final class PushServer {
         certificate.setNotBefore(new Date(System.currentTimeMillis() - 86_400_000L));
         certificate.setNotAfter(new Date(System.currentTimeMillis() + 86_400_000L));
         certificate.setPublicKey(keyPair.getPublic());
-        certificate.setSignatureAlgorithm("SHA256WithRSAEncryption");
+        certificate.setSignatureAlgorithm("SHA256withRSA");
         X509Certificate cert = certificate.generate(keyPair.getPrivate());
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         keyStore.load(null, null);

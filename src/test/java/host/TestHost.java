@@ -4,6 +4,13 @@ import android.content.Context;
 
 import com.welvorix.digides.ritto.R;
 
+import androidx.work.Configuration;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
 import app.util2.CryptoUtil;
 import keystore.AndroidKeyStoreProvider;
 
@@ -20,6 +27,22 @@ public final class TestHost {
      */
     public static void install() {
         AndroidKeyStoreProvider.install();
+    }
+
+    /**
+     * What a device gives the app before its Application.onCreate: the keystore, WorkManager
+     * (its start-up provider does not run here) and a Firebase app (no google-services values).
+     */
+    public static void device(Context context) {
+        install();
+        WorkManagerTestInitHelper.initializeTestWorkManager(context,
+                new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
+                    .setApplicationId("1:123456789012:android:0123456789abcdef")
+                    .setApiKey("AIzaSyA-test-key-0123456789abcdefghijkl")
+                    .setProjectId("door-station-host").setGcmSenderId("123456789012").build());
+        }
     }
 
     /**

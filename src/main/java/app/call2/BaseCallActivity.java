@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.auth.PermissionActivity;
-import app.dialog.DialogBuilder;
-import app.notification.NotificationChecker;
+import ui.dialog.DialogHelper;
+import androidx.core.app.NotificationManagerCompat;
 import app.util2.DeviceUtil;
 import app.util2.FragmentUtil;
 import app.util2.LogUtil;
@@ -151,14 +151,14 @@ public abstract class BaseCallActivity extends PermissionActivity implements Men
         if (notificationDialog != null && notificationDialog.isShowing()) {
             return;
         }
-        notificationDialog = DialogBuilder.showConfirmDialog(this, getString(R.string.help),
+        notificationDialog = DialogHelper.showConfirmDialog(this, getString(R.string.help),
                 getString(R.string.notification_ask_title), getString(R.string.cancel), getString(R.string.setting),
                 view -> dismissNotificationDialog(view), view -> onNotificationSettingsClick(view));
     }
 
     public final void checkNotifySetting() {
         // The message only feeds the debug log. A failure while building it leaves it empty.
-        boolean enabled = NotificationChecker.from(this).isEnabled();
+        boolean enabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
         String message;
         if (enabled) {
             message = "";

@@ -10,7 +10,7 @@ import app.util3.AppUtils;
 import app.util3.IntervalTimer;
 import app.util3.NaviUtils;
 import app.util3.RingUtil;
-import ui.DialogBuilder;
+import ui.dialog.DialogHelper;
 import app.util2.AppExecutors;
 import app.util2.AudioDeviceUtil;
 import app.util2.DeviceUtil;
@@ -1223,7 +1223,7 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
             if (resultCode == Activity.RESULT_OK) {
                 // On success, door permission is withdrawn and the call accepted after 500 ms. On
                 // cancel, door permission is granted again.
-                AppExecutors.getMainThread().postDelayed(new Runnable() {
+                AppExecutors.getMainThread().executeDelayed(new Runnable() {
 
                     @Override
                     public void run() {
@@ -1285,7 +1285,7 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
         if (!pushManager.isTokenDialogShown() && pushManager.isFcmTokenFailed() && callController.isOnHold()) {
             // The flag is set before showing, so a second trigger cannot open another dialog.
             GooglePushManager.getInstance().setTokenDialogShown(true);
-            dialog = DialogBuilder.showDialog(getContext(), getString(R.string.dialog_title_tip),
+            dialog = DialogHelper.showDialog(getContext(), getString(R.string.dialog_title_tip),
                     getString(R.string.fcm_token_get_failed), getString(R.string.btn_confirm), null, null, null);
         }
     }

@@ -336,14 +336,14 @@ public class InCallPresenter implements CallView {
             String user = accountInfo.getLastCallinUser();
             callControl.sendMessage(JsonMessages.buildAcceptMessage(true), user);
             callView.setAudioVideo(true, false);
-            AppExecutors.getMainThread().execute(new Runnable() {
+            AppExecutors.getMainThread().executeDelayed(new Runnable() {
                 @Override
                 public void run() {
                     callControl.cancelCall();
                     videoActive = true;
                 }
             }, 1000);
-            AppExecutors.getMainThread().execute(() -> {
+            AppExecutors.getMainThread().executeDelayed(() -> {
                 setVolume(0);
             }, 1000);
         }
@@ -416,7 +416,7 @@ public class InCallPresenter implements CallView {
         // active is cleared the same way as the incoming case.
         if (callState == 6) {
             callControl.sendMessage(JsonMessages.buildAcceptMessage(false), user);
-            AppExecutors.getMainThread().execute(new Runnable() {
+            AppExecutors.getMainThread().executeDelayed(new Runnable() {
                 @Override
                 public void run() {
                     callControl.cancelCall();
@@ -458,7 +458,7 @@ public class InCallPresenter implements CallView {
         } else if (callState == 4 && videoActive) {
 
             callControl.sendMessage(JsonMessages.buildAcceptMessage(false), user);
-            AppExecutors.getMainThread().execute(new Runnable() {
+            AppExecutors.getMainThread().executeDelayed(new Runnable() {
                 @Override
                 public void run() {
                     callControl.cancelCall();
@@ -490,7 +490,7 @@ public class InCallPresenter implements CallView {
             // else branch below then stores that total.
             if (rxBytes > 0 && firstVideoTime == 0) {
                 firstDataReceived = true;
-                AppExecutors.getMainThread().execute(() -> {
+                AppExecutors.getMainThread().executeDelayed(() -> {
                     notifyNoVideo();
                 }, 0);
 
@@ -567,7 +567,7 @@ public class InCallPresenter implements CallView {
 
         // The hangup is posted 1000 ms later, while the view and counters below are reset at once.
         // Anything that runs inside that second sees the reset fields with the call still up.
-        AppExecutors.getMainThread().execute(new Runnable() {
+        AppExecutors.getMainThread().executeDelayed(new Runnable() {
             @Override
             public void run() {
                 callControl.hangup();
@@ -643,7 +643,7 @@ public class InCallPresenter implements CallView {
         // An incoming call found at start is handled after 200 ms. A connected call gets its video
         // window reattached if one exists.
         if (callState == 6) {
-            AppExecutors.getMainThread().execute(new Runnable() {
+            AppExecutors.getMainThread().executeDelayed(new Runnable() {
                 @Override
                 public void run() {
                     callView.onCallEnded();
@@ -869,7 +869,7 @@ public class InCallPresenter implements CallView {
 
             // Posted with a 2000 ms delay, after the reconnect and login calls below have been
             // started. updateStateDelayed refreshes only if isOnHold() still holds then.
-            AppExecutors.getMainThread().execute(() -> {
+            AppExecutors.getMainThread().executeDelayed(() -> {
                 updateStateDelayed();
             }, 2000);
 

@@ -30,8 +30,8 @@ import com.welvorix.digides.schneider.setting.SettingActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.AppUrls;
-import app.common.DialogBuilder;
+import app.net.CallSession;
+import ui.dialog.DialogHelper;
 import androidx.core.content.ContextCompat;
 import app.login.LoginSettings;
 import app.login.ServerConfig;
@@ -145,7 +145,7 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener {
             message = getString(R.string.update_has_new_version_tip, versionText);
         }
         // The dialog is kept so its OK button, and dismissUpgradeDialog, can close it later.
-        this.upgradeDialog = DialogBuilder.showDialog(
+        this.upgradeDialog = DialogHelper.showDialog(
                 getContext(),
                 getString(R.string.upgrade),
                 message,
@@ -399,9 +399,9 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener {
                         // German locales get the German document URLs, and every other language
                         // gets the default ones.
                         if (LeftMenuFragment.this.getResources().getConfiguration().locale.getLanguage().equals("de")) {
-                            termsIntent.putExtra("url", AppUrls.termsUrlDe);
+                            termsIntent.putExtra("url", CallSession.termsUrlDe);
                         } else {
-                            termsIntent.putExtra("url", AppUrls.termsUrl);
+                            termsIntent.putExtra("url", CallSession.termsUrl);
                         }
                         termsIntent.putExtra("title", LeftMenuFragment.this.getString(R.string.term_of_use));
                         LeftMenuFragment.this.startActivity(termsIntent);
@@ -409,18 +409,18 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener {
                         Intent privacyIntent = new Intent(LeftMenuFragment.this.getActivity(), PrivacyPolicyActivity.class);
                         privacyIntent.putExtra("title", LeftMenuFragment.this.getString(R.string.privacy_notice));
                         if (LeftMenuFragment.this.getResources().getConfiguration().locale.getLanguage().equals("de")) {
-                            privacyIntent.putExtra("url", AppUrls.privacyUrlDe);
+                            privacyIntent.putExtra("url", CallSession.privacyUrlDe);
                         } else {
-                            privacyIntent.putExtra("url", AppUrls.privacyUrl);
+                            privacyIntent.putExtra("url", CallSession.privacyUrl);
                         }
                         LeftMenuFragment.this.startActivity(privacyIntent);
                     } else if (position == 7) {
                         Intent licenseIntent = new Intent(LeftMenuFragment.this.getActivity(), PrivacyPolicyActivity.class);
                         licenseIntent.putExtra("title", LeftMenuFragment.this.getString(R.string.open_source_license));
                         if (LeftMenuFragment.this.getResources().getConfiguration().locale.getLanguage().equals("de")) {
-                            licenseIntent.putExtra("url", AppUrls.licenseUrlDe);
+                            licenseIntent.putExtra("url", CallSession.licenseUrlDe);
                         } else {
-                            licenseIntent.putExtra("url", AppUrls.licenseUrl);
+                            licenseIntent.putExtra("url", CallSession.licenseUrl);
                         }
                         LeftMenuFragment.this.startActivity(licenseIntent);
                     }

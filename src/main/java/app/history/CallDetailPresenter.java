@@ -66,7 +66,7 @@ public class CallDetailPresenter implements CallInfoPresenter, Base64ImageWriter
             // main thread.
             if (hasGotPhoto == false && regState != state) {
                 if (state == 101) {
-                    AppExecutors.getMainThread().postDelayed(new Runnable() {
+                    AppExecutors.getMainThread().executeDelayed(new Runnable() {
                         @Override
                         public void run() {
                             view.loadPendingHistory();

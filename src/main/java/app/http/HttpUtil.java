@@ -355,6 +355,8 @@ public abstract class HttpUtil
                     };
                     HttpsURLConnection.setDefaultHostnameVerifier(hv);
                     HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+                    conn.setHostnameVerifier(hv);
+                    conn.setSSLSocketFactory(context.getSocketFactory());
                 }
             }
             else
@@ -364,6 +366,8 @@ public abstract class HttpUtil
                 sc.init(null, trustAllManagers, new SecureRandom());
 
                 HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
+                conn.setHostnameVerifier(trustAllHostnameVerifier);
+                conn.setSSLSocketFactory(sc.getSocketFactory());
             }
             return true;
         }

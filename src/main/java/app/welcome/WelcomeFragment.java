@@ -44,6 +44,7 @@ import app.brand.BrandManager;
 import app.util3.ServerPrefs;
 import app.util3.PermissionUtil;
 import app.util3.NaviUtils;
+import app.net.CallSession;
 
 /**
  * Shows the privacy dialog until the terms are accepted, then checks permissions and opens the
@@ -312,6 +313,7 @@ public class WelcomeFragment extends Fragment implements WelcomeView,
                 break;
             case R.id.content_read_rule:
                 Intent intent = new Intent(getActivity(), PrivacyPolicyActivity.class);
+                intent.putExtra("url", CallSession.privacyUrl);
                 startActivity(intent);
                 break;
             case R.id.rule_check_container:
