@@ -12,6 +12,7 @@ import java.util.concurrent.Callable;
 import app.login.LocalStatusDatabase;
 import app.login.LoginSettings;
 import app.push.manager.GooglePushManager;
+import app.util2.AppForegroundMonitor;
 import app.util2.CryptoUtil;
 import app.util2.KeysetCrypto;
 import app.util2.PrefsUtil;
@@ -26,14 +27,18 @@ public final class PushHost {
     }
 
     /**
-     * The database and the push manager are process-wide singletons that outlive one test: they
-     * are made again for this test's application and files.
+     * The database, the push manager and the foreground monitor are process-wide singletons that
+     * outlive one test: they are made or set again for this test's application and files.
      */
     public static void setUp(Context context) {
         LocalStatusDatabase.instance = null;
         KeysetCrypto.instance = null;
         LocalStatusDatabase.getInstance(context).initialize();
         GooglePushManager.sharedInstance = null;
+        // a new process starts in the background; an activity of an earlier test may have left
+        // the shared monitor "in the foreground"
+        AppForegroundMonitor.getInstance().activityCount = 0;
+        AppForegroundMonitor.getInstance().foreground = false;
         // a device plays every ringtone; Robolectric's media player needs to be told of them
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
