@@ -495,7 +495,9 @@ public class PjSipCore {
         sipHandler.post(this::answerCall);
     }
 
-    public final void scheduleRegistration(final boolean isRegistered) {
+    // Synchronized with pollRegistration: the first poll, which may run at once on the scheduler,
+    // waits until regFuture holds its own future.
+    public final synchronized void scheduleRegistration(final boolean isRegistered) {
         if (account != null) {
             LogUtil.debug("PjSipCoreImpl", DeviceUtil.isTabletOverrideEnabled() ? "setRegistration  .." : "");
             try {
@@ -796,7 +798,7 @@ public class PjSipCore {
     /**
      * 功    能：等待 sip 计数清零后设置注册
      */
-    public final void pollRegistration(boolean isRegistered) {
+    public final synchronized void pollRegistration(boolean isRegistered) {
         if (getSipCount() > 0) {
             LogUtil.warn("PjSipCoreImpl", "setRegistration  ..msgCount=" + getMsgCount() + " sipCount=" + getSipCount());
         } else {

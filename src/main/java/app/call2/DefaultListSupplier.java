@@ -10,8 +10,8 @@ import protocol.JsonMessages;
 
 /**
  * Runs a two-step check: requestSource fetches a value, then checkRequest sends it with the
- * permission. Failure codes passed to the listener are 1 for authority fail, 3 for no permission,
- * 4 for any other error and 5 for result code 2.
+ * permission. Failure codes passed to the listener are 0 for a refused open, 1 for authority fail,
+ * 3 for no permission, 4 for any other error and 5 for result code 2.
  */
 public class DefaultListSupplier {
     public ResultListener listener;
@@ -57,12 +57,12 @@ public class DefaultListSupplier {
     public MessageCallback authCallback = new MessageCallback() {
         @Override
         public void onResult(int code, String data) {
-            // With code 0, data other than "success" or "authority fail" reaches no listener
-            // method.
+            // With code 0, data other than "success" or "authority fail" is an open failure (0).
             if (listener != null) {
                 if (code == 0) {
                     if (ObjectEquals.areEqual(data, "success")) listener.onSuccess();
                     else if (ObjectEquals.areEqual(data, "authority fail")) listener.onFailure(1, null);
+                    else listener.onFailure(0, null);
                 } else if (code == 2) {
                     listener.onFailure(5, null);
                 } else {

@@ -25,6 +25,7 @@ import com.welvorix.digides.schneider.function.SwitchFunctionActivity;
 import com.welvorix.digides.schneider.history.HistoryActivity;
 import com.welvorix.digides.schneider.setting.EnterSettingsPasswordActivity;
 import com.welvorix.digides.schneider.setting.LogSettingActivity;
+import com.welvorix.digides.schneider.setting.OpenSourceLicenseActivity;
 import com.welvorix.digides.schneider.setting.SettingActivity;
 
 import java.util.ArrayList;
@@ -415,7 +416,7 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener {
                         }
                         LeftMenuFragment.this.startActivity(privacyIntent);
                     } else if (position == 7) {
-                        Intent licenseIntent = new Intent(LeftMenuFragment.this.getActivity(), PrivacyPolicyActivity.class);
+                        Intent licenseIntent = new Intent(LeftMenuFragment.this.getActivity(), OpenSourceLicenseActivity.class);
                         licenseIntent.putExtra("title", LeftMenuFragment.this.getString(R.string.open_source_license));
                         if (LeftMenuFragment.this.getResources().getConfiguration().locale.getLanguage().equals("de")) {
                             licenseIntent.putExtra("url", CallSession.licenseUrlDe);

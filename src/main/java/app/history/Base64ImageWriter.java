@@ -8,6 +8,7 @@ import android.util.SparseArray;
 import com.welvorix.digides.schneider.bean.MessageResult;
 import com.welvorix.schneider.common.Md5Tools;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,6 +112,8 @@ public class Base64ImageWriter {
                 return -1;
             }
             requestQueue.add(request);
+            // Chunks are appended to the file, so bytes of an earlier load are dropped first.
+            new File(request.filePath).delete();
             expectedSize = 0;
             pendingChunks = new SparseArray<>();
             // Only one listener stays registered; the previous one is detached before the new one

@@ -1,16 +1,9 @@
 package app.message;
 
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.InvalidProtocolBufferException;
-
-import java.io.IOException;
-
 /**
- * Message held by Container2 (field 1). Its own fields are not known, so it declares none: parsing skips
- * every field it meets, and it serializes to zero bytes.
+ * Message held by Container2 (field 1). Its own fields are not known, so it declares none.
  */
-public final class Payload extends GeneratedMessage implements MessageOrBuilder {
-    public static volatile Parser PARSER;
+public final class Payload extends FieldlessMessage {
     public static final Payload defaultInstance;
 
     static {
@@ -33,64 +26,17 @@ public final class Payload extends GeneratedMessage implements MessageOrBuilder 
     }
 
     @Override
-    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method) {
-            case NEW_MUTABLE_INSTANCE:
-                return new Payload();
-            // No field is required, so every instance is initialized.
-            case IS_INITIALIZED:
-                return defaultInstance;
-            case MAKE_IMMUTABLE:
-                return null;
-            case NEW_BUILDER:
-                return new Builder();
-            case VISIT:
-                // No fields to visit.
-                return this;
-            case MERGE_FROM_STREAM: {
-                CodedInput input = (CodedInput) arg0;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        int tag = input.readTag();
-                        // Tag 0 is the end of the input; any other field is skipped. A false
-                        // result from skipField (an end-group tag) also ends the loop.
-                        if (tag == 0 || !input.skipField(tag)) {
-                            done = true;
-                        }
-                    } catch (InvalidProtocolBufferException e) {
-                        throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e) {
-                        throw new RuntimeException(
-                                new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
-                    }
-                }
-                return defaultInstance;
-            }
-            case GET_DEFAULT_INSTANCE:
-                return defaultInstance;
-            case GET_PARSER:
-                // Created once, under the class lock; PARSER is volatile so the unlocked read
-                // never sees a half-built parser.
-                if (PARSER == null) {
-                    synchronized (Payload.class) {
-                        if (PARSER == null) {
-                            PARSER = new DefaultParser(defaultInstance);
-                        }
-                    }
-                }
-                return PARSER;
-            default:
-                throw new UnsupportedOperationException();
-        }
+    protected FieldlessMessage defaultInstance() {
+        return defaultInstance;
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    protected FieldlessMessage newMessage() {
+        return new Payload();
     }
 
     @Override
-    public int getSerializedSize() {
-        return 0;
+    protected GeneratedMessage.BaseBuilder newBuilder() {
+        return new Builder();
     }
 }

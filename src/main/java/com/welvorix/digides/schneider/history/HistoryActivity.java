@@ -147,9 +147,7 @@ public class HistoryActivity extends PermissionActivity
             adapter.setHighlightEnabled(true);
         }
 
-        // 开始刷新
-        presenter.refresh();
-
+        // The first page is requested in onResume, which follows onCreate.
     }
 
     @Override
@@ -238,7 +236,6 @@ public class HistoryActivity extends PermissionActivity
     @Override
     public void onResume() {
         super.onResume();
-        // onResume also follows onCreate, so on first show the list is refreshed twice.
         presenter.refresh();
     }
 

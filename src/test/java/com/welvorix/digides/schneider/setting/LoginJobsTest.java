@@ -1,16 +1,30 @@
 package com.welvorix.digides.schneider.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.welvorix.digides.ritto.R;
+import com.welvorix.digides.schneider.base.DigidesApplication;
+import com.welvorix.digides.schneider.scan.CameraFrameSource;
+import com.welvorix.digides.schneider.scan.ScanActivity;
 import com.welvorix.digides.schneider.start.HostedApplication;
 
 import org.junit.After;
@@ -20,22 +34,39 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 import app.auth.AutoLoginManager;
 import app.connection.ConnectionManagerFactory;
 import app.login.LoginSettings;
+import app.util2.CryptoUtil;
 import doorstation.DoorStation;
 import host.PushHost;
+import pushserver.PushServer;
 
 /**
- * Server login, auto-login, the settings menu and logout against the door-station stand-in.
+ * Server login, QR scan, auto-login, settings menu and logout, against the door-station stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginJobsTest {
     private static final String HOST = "127.0.0.71";
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
     private Application app;
     private DoorStation door;
 
@@ -43,41 +74,269 @@ public class LoginJobsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         PushHost.setUp(app);
+        // the Application's settings read this test's status database
+        DigidesApplication.getInstance().accountManager = new LoginSettings(app);
+        endAutoLogin();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
         door = new DoorStation(HOST, "3001", "pw3001", "1111").start();
     }
 
     @After
     public void tearDown() throws Exception {
-        AutoLoginManager.getInstance().stopReLogin();
+        CameraFrameSource.imageFile = null;
+        endAutoLogin();
         new LoginSettings(app).setLoginEnabled(false);
         ConnectionManagerFactory.getInstance().logout(true);
-        PushHost.await(() -> !door.isRegistered(), 3000);
+        await(() -> !door.isRegistered(), 3000);
         door.stop();
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
     }
 
-    private <T extends android.app.Activity> T next(Class<T> type) {
+    /** The auto-login singleton (thread, listener, receiver) ends with its process. */
+    private static void endAutoLogin() {
+        AutoLoginManager autoLogin = AutoLoginManager.instance;
+        if (autoLogin != null) {
+            autoLogin.stopReLogin();
+            autoLogin.connectionManager.removeListener(autoLogin.connectionListener);
+            LocalBroadcastManager.getInstance(autoLogin.context).unregisterReceiver(autoLogin.networkReceiver);
+            autoLogin.handler.getLooper().quitSafely();
+            AutoLoginManager.instance = null;
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    private <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return open(type, intent);
+    }
+
+    /** Runs the main looper, its clock going on, until the condition holds. */
+    static boolean await(Callable<Boolean> condition, long timeoutMs) throws Exception {
+        for (long end = System.currentTimeMillis() + timeoutMs; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.call()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void type(Activity screen, String server, String user, String password) {
+        ((EditText) screen.findViewById(R.id.edit_serveraddr)).setText(server);
+        ((EditText) screen.findViewById(R.id.edit_name)).setText(user);
+        ((EditText) screen.findViewById(R.id.edit_pwd)).setText(password);
+        screen.findViewById(R.id.set_server_save).performClick();
+    }
+
+    private boolean shows(Activity screen, int text) throws Exception {
+        return shows(screen, app.getString(text));
+    }
+
+    private static boolean shows(Activity screen, String text) throws Exception {
+        TextView result = screen.findViewById(R.id.edit_server_result_tv);
+        return await(() -> text.equals(result.getText().toString()), 8000);
+    }
+
+    /** The settings menu's last entry (logout or "not logged in") reads text. */
+    private boolean menuEnds(SettingActivity settings, int text) throws Exception {
+        return await(() -> app.getString(text).equals(settings.menuItems.get(settings.menuItems.size() - 1)), 3000);
+    }
+
+    private void storeLan(String host, String password) {
+        LoginSettings settings = new LoginSettings(app);
+        settings.saveLanConfig(host, "3001", password, "");
+        settings.setLastLoginLan(true);
+        settings.setLoginEnabled(true);
     }
 
     @Test
-    public void lanLoginFromTheSettingsMenu() throws Exception {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.onMenuItemSelected(0);
-        next(ServerChooseActivity.class).onClick(new android.view.View(app) {{ setId(R.id.btn_down); }});
-        next(LoginChooseActivity.class).onClick(new android.view.View(app) {{ setId(R.id.btn_down); }});
+    public void phoneLanLoginFromTheSettingsMenu() throws Exception {
+        SettingActivity settings = open(SettingActivity.class, null);
+        assertTrue(menuEnds(settings, R.string.settings_nologin_logout));
+        shadowOf((ListView) settings.findViewById(R.id.settings_function_list)).performItemClick(0);
+        next(ServerChooseActivity.class).findViewById(R.id.btn_down).performClick();
+        next(LoginChooseActivity.class).findViewById(R.id.btn_down).performClick();
         ServerConnectActivity login = next(ServerConnectActivity.class);
-        ((EditText) login.findViewById(R.id.edit_serveraddr)).setText(HOST);
-        ((EditText) login.findViewById(R.id.edit_name)).setText("3001");
-        ((EditText) login.findViewById(R.id.edit_pwd)).setText("pw3001");
-        login.findViewById(R.id.set_server_save).performClick();
+        type(login, HOST, "3001", "pw3001");
 
-        TextView result = login.findViewById(R.id.edit_server_result_tv);
-        assertTrue(PushHost.await(() -> app.getString(R.string.settings_editserver_loginok).equals(result.getText().toString()), 5000));
+        assertTrue(shows(login, R.string.settings_editserver_loginok));
         assertTrue(door.isRegistered());
-        assertTrue(new LoginSettings(app).isLoginEnabled());
-        assertTrue(new LoginSettings(app).isLastLoginLan());
+        LoginSettings stored = new LoginSettings(app);
+        assertTrue(stored.isLoginEnabled() && stored.isLastLoginLan());
+        assertEquals(HOST, CryptoUtil.decryptQuietly(stored.getLanConfig().serverAddress));
+        // the settings menu follows the registration live
+        assertTrue(menuEnds(settings, R.string.settings_login_logout));
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void tabletLoginInTheTwoPaneSettings() throws Exception {
+        SettingActivity settings = open(SettingActivity.class, null);
+        settings.findViewById(R.id.btn_down).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(settings, HOST, "3001", "wrong");
+        assertTrue(shows(settings, R.string.login_fail_userorpwd));
+        assertFalse(new LoginSettings(app).isLoginEnabled());
+
+        // the pane's own QR scan fills the form
+        settings.findViewById(R.id.scan_qr_code).performClick();
+        Intent scan = shadowOf(settings).getNextStartedActivityForResult().intent;
+        CameraFrameSource.imageFile = qrImage("{\"u\":\"3001\",\"p\":\"pw3001\",\"s\":\"" + HOST + "\"}");
+        ScanActivity scanner = open(ScanActivity.class, new Intent(scan));
+        await(scanner::isFinishing, 3000);
+        shadowOf(settings).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals("pw3001", ((EditText) settings.findViewById(R.id.edit_pwd)).getText().toString());
+        settings.findViewById(R.id.set_server_save).performClick();
+        assertTrue(shows(settings, R.string.settings_editserver_loginok));
+        assertTrue(menuEnds(settings, R.string.settings_login_logout));
+    }
+
+    @Test
+    public void qrScanFillsThePhoneLogin() throws Exception {
+        LoginChooseActivity chooser = open(LoginChooseActivity.class,
+                new Intent(app, LoginChooseActivity.class).putExtra("server", "internal"));
+        chooser.findViewById(R.id.btn_up).performClick();
+        Intent scan = shadowOf(chooser).getNextStartedActivityForResult().intent;
+        assertEquals(ScanActivity.class.getName(),
+                app.getPackageManager().resolveActivity(scan, 0).activityInfo.name);
+
+        CameraFrameSource.imageFile = qrImage("{\"u\":\"3001\",\"p\":\"pw3001\",\"s\":\"" + HOST + "\",\"e\":\"1111\"}");
+        ScanActivity scanner = open(ScanActivity.class, new Intent(scan));
+        await(scanner::isFinishing, 3000);
+        shadowOf(chooser).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+
+        ServerConnectActivity login = next(ServerConnectActivity.class);
+        EditText server = login.findViewById(R.id.edit_serveraddr);
+        assertTrue(await(() -> HOST.equals(server.getText().toString()), 3000));
+        assertEquals("1111", ((EditText) login.findViewById(R.id.edit_encryption)).getText().toString());
+        login.findViewById(R.id.set_server_save).performClick();
+        assertTrue(shows(login, R.string.settings_editserver_loginok));
+    }
+
+    @Test
+    public void loginFormChecksItsFieldsFirst() throws Exception {
+        Intent lan = new Intent(app, ServerConnectActivity.class).putExtra("isInternal", "true");
+        ServerConnectActivity login = open(ServerConnectActivity.class, lan);
+        type(login, "", "3001", "pw3001");
+        assertTrue(shows(login, app.getString(R.string.settings_editserver_addr) + app.getString(R.string.settings_editserver_edit_empty)));
+        // a LAN server is a dotted IPv4 address
+        type(login, "door.example", "3001", "pw3001");
+        assertTrue(shows(login, R.string.settings_editserver_timeout));
+        type(login, HOST, "", "pw3001");
+        assertTrue(shows(login, app.getString(R.string.settings_editserver_name) + app.getString(R.string.settings_editserver_edit_empty)));
+        assertFalse(door.isRegistered());
+    }
+
+    @Test
+    public void wanLoginSavesTheWanConfig() throws Exception {
+        ServerConnectActivity login = open(ServerConnectActivity.class,
+                new Intent(app, ServerConnectActivity.class).putExtra("isInternal", "false"));
+        type(login, HOST, "3001", "pw3001");
+        // a WAN server takes port 8061, i.e. SIP over TLS, whose certificate files the host lacks:
+        // the registration fails and is shown as a timeout
+        assertTrue(shows(login, R.string.settings_editserver_timeout));
+        LoginSettings stored = new LoginSettings(app);
+        assertFalse(stored.isLastLoginLan());
+        assertEquals(HOST + ":8061", CryptoUtil.decryptQuietly(stored.getWanConfig().serverAddress));
+        assertFalse(stored.isLoginEnabled());
+    }
+
+    @Test
+    public void autoLoginAtStart() throws Exception {
+        storeLan(HOST, "pw3001");
+        DigidesApplication.getInstance().asyncInit();
+        assertTrue(await(door::isRegistered, 5000));
+    }
+
+    @Test
+    public void backInTheForegroundLogsInAgain() throws Exception {
+        storeLan(HOST, "pw3001");
+        DigidesApplication.setFirstLaunch(DigidesApplication.getInstance(), false);
+        DigidesApplication.getInstance().onAppForegroundChanged(true);
+        assertTrue(await(door::isRegistered, 5000));
+    }
+
+    @Test
+    public void databaseMigrationLogsInAgain() throws Exception {
+        AutoLoginManager.getInstance();
+        storeLan(HOST, "pw3001");
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("Migrate_Receiver"));
+        assertTrue(await(door::isRegistered, 5000));
+    }
+
+    @Test
+    public void autoLoginRetriesAFailedLoginThreeTimes() throws Exception {
+        storeLan("127.0.0.79", "pw3001");
+        AutoLoginManager manager = AutoLoginManager.getInstance();
+        manager.login();
+        assertTrue(await(() -> manager.retryCount == 3, 8000));
+        Thread.sleep(500);
+        assertEquals(3, manager.retryCount);
+    }
+
+    @Test
+    public void lanLogoutClearsTheLogin() throws Exception {
+        storeLan(HOST, "pw3001");
+        AutoLoginManager.getInstance().login();
+        assertTrue(await(door::isRegistered, 5000));
+        SettingActivity settings = open(SettingActivity.class, null);
+        shadowOf((ListView) settings.findViewById(R.id.settings_function_list)).performItemClick(3);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(await(settings::isFinishing, 5000));
+        assertTrue(await(() -> !door.isRegistered(), 3000));
+        LoginSettings stored = new LoginSettings(app);
+        assertFalse(stored.isLoginEnabled());
+        assertEquals("", CryptoUtil.decryptQuietly(stored.getLanConfig().username));
+    }
+
+    @Test
+    public void wanLogoutUnbindsOnThePushServerFirst() throws Exception {
+        String host = PushHost.loopbackHost();
+        PushServer push = PushServer.start(host);
+        try {
+            PushHost.wanLogin(app, host, "3001");
+            push.failNext(1, "Fail");
+            confirmWanLogout();
+            assertEquals(app.getString(R.string.logout_failed), ShadowToast.getTextOfLatestToast());
+            assertTrue(new LoginSettings(app).isLoginEnabled());
+
+            confirmWanLogout();
+            assertEquals("unregister", push.requests().get(1).action);
+            assertFalse(new LoginSettings(app).isLoginEnabled());
+            assertEquals("", CryptoUtil.decryptQuietly(new LoginSettings(app).getWanConfig().username));
+        } finally {
+            push.stop();
+        }
+    }
+
+    /** WAN cannot register here (no TLS): the confirmation is opened as "Log out" opens it. */
+    private void confirmWanLogout() throws Exception {
+        SettingActivity settings = open(SettingActivity.class, null);
+        settings.showLogoutConfirm();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(await(settings::isFinishing, 5000));
+    }
+
+    private File qrImage(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 300; y++) {
+            for (int x = 0; x < 300; x++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xffffff);
+            }
+        }
+        File file = File.createTempFile("qrcode", ".png");
+        file.deleteOnExit();
+        ImageIO.write(image, "png", file);
+        return file;
     }
 }

@@ -39,7 +39,8 @@ import doorstation.DoorStation;
  *
  *   mvn -q -B test -Dtest=com.welvorix.digides.schneider.start.AppStart [-Dstart.activity=CLASS] [-Dstart.png=FILE] [-Dstart.host=HOST]
  *
- * start.activity opens that activity instead of the launcher, behind the launch check.
+ * start.activity opens that activity instead of the launcher, behind the launch check;
+ * -Dstart.extra.NAME=VALUE puts string extras in its intent (e.g. start.extra.url for PrivacyPolicyActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedApplication.class)
@@ -58,6 +59,11 @@ public class AppStart {
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent(app, Class.forName(name));
+        for (String key : System.getProperties().stringPropertyNames()) {
+            if (key.startsWith("start.extra.")) {
+                intent.putExtra(key.substring("start.extra.".length()), System.getProperty(key));
+            }
+        }
         Activity activity = open(intent);
         // Follows the screens each one opens, as the system would.
         for (int i = 0; i < 10; i++) {
