@@ -20,7 +20,7 @@ public class AddressBuilderTest {
     @Test
     public void normalizeKeepsThePort() {
         assertEquals("sip.example:8061", AddressBuilder.normalize(" https://user@sip.example:8061/path?q "));
-        assertEquals("10.0.0.2", AddressBuilder.normalize("10.0.0.2"));
+        assertEquals("127.0.0.2", AddressBuilder.normalize("127.0.0.2"));
     }
 
     @Test

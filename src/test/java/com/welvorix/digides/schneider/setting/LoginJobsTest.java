@@ -87,7 +87,7 @@ public class LoginJobsTest {
         endAutoLogin();
         new LoginSettings(app).setLoginEnabled(false);
         ConnectionManagerFactory.getInstance().logout(true);
-        await(() -> !door.isRegistered(), 3000);
+        await(() -> !door.isRegistered(), 5000);
         door.stop();
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
@@ -120,8 +120,10 @@ public class LoginJobsTest {
 
     /** Runs the main looper, its clock going on, until the condition holds. */
     static boolean await(Callable<Boolean> condition, long timeoutMs) throws Exception {
-        for (long end = System.currentTimeMillis() + timeoutMs; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        // the clock follows real time: the SIP stand-in and the app's executors run in real time
+        for (long waited = 0; waited < timeoutMs; waited += 20) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return true;
             }
@@ -277,7 +279,7 @@ public class LoginJobsTest {
         storeLan("127.0.0.79", "pw3001");
         AutoLoginManager manager = AutoLoginManager.getInstance();
         manager.login();
-        assertTrue(await(() -> manager.retryCount == 3, 8000));
+        assertTrue(await(() -> manager.retryCount == 3, 20000));
         Thread.sleep(500);
         assertEquals(3, manager.retryCount);
     }
