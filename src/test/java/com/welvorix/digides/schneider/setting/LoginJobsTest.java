@@ -64,7 +64,9 @@ import pushserver.PushServer;
 @Config(application = HostedApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginJobsTest {
-    private static final String HOST = "127.0.0.71";
+    /** One loopback host a test: the SIP core may still be ending the last test's account. */
+    private static int tests;
+    private String station;
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private Application app;
@@ -78,7 +80,8 @@ public class LoginJobsTest {
         DigidesApplication.getInstance().accountManager = new LoginSettings(app);
         endAutoLogin();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
-        door = new DoorStation(HOST, "3001", "pw3001", "1111").start();
+        station = "127.0.71." + (++tests);
+        door = new DoorStation(station, "3001", "pw3001", "1111").start();
     }
 
     @After
@@ -88,6 +91,8 @@ public class LoginJobsTest {
         new LoginSettings(app).setLoginEnabled(false);
         ConnectionManagerFactory.getInstance().logout(true);
         await(() -> !door.isRegistered(), 5000);
+        // the SIP core's unregister and account delete (1 s watchdog) end before the next test's login
+        await(() -> false, 1500);
         door.stop();
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
@@ -167,13 +172,13 @@ public class LoginJobsTest {
         next(ServerChooseActivity.class).findViewById(R.id.btn_down).performClick();
         next(LoginChooseActivity.class).findViewById(R.id.btn_down).performClick();
         ServerConnectActivity login = next(ServerConnectActivity.class);
-        type(login, HOST, "3001", "pw3001");
+        type(login, station, "3001", "pw3001");
 
         assertTrue(shows(login, R.string.settings_editserver_loginok));
         assertTrue(door.isRegistered());
         LoginSettings stored = new LoginSettings(app);
         assertTrue(stored.isLoginEnabled() && stored.isLastLoginLan());
-        assertEquals(HOST, CryptoUtil.decryptQuietly(stored.getLanConfig().serverAddress));
+        assertEquals(station, CryptoUtil.decryptQuietly(stored.getLanConfig().serverAddress));
         // the settings menu follows the registration live
         assertTrue(menuEnds(settings, R.string.settings_login_logout));
     }
@@ -184,14 +189,14 @@ public class LoginJobsTest {
         SettingActivity settings = open(SettingActivity.class, null);
         settings.findViewById(R.id.btn_down).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        type(settings, HOST, "3001", "wrong");
+        type(settings, station, "3001", "wrong");
         assertTrue(shows(settings, R.string.login_fail_userorpwd));
         assertFalse(new LoginSettings(app).isLoginEnabled());
 
         // the pane's own QR scan fills the form
         settings.findViewById(R.id.scan_qr_code).performClick();
         Intent scan = shadowOf(settings).getNextStartedActivityForResult().intent;
-        CameraFrameSource.imageFile = qrImage("{\"u\":\"3001\",\"p\":\"pw3001\",\"s\":\"" + HOST + "\"}");
+        CameraFrameSource.imageFile = qrImage("{\"u\":\"3001\",\"p\":\"pw3001\",\"s\":\"" + station + "\"}");
         ScanActivity scanner = open(ScanActivity.class, new Intent(scan));
         await(scanner::isFinishing, 3000);
         shadowOf(settings).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
@@ -210,14 +215,14 @@ public class LoginJobsTest {
         assertEquals(ScanActivity.class.getName(),
                 app.getPackageManager().resolveActivity(scan, 0).activityInfo.name);
 
-        CameraFrameSource.imageFile = qrImage("{\"u\":\"3001\",\"p\":\"pw3001\",\"s\":\"" + HOST + "\",\"e\":\"1111\"}");
+        CameraFrameSource.imageFile = qrImage("{\"u\":\"3001\",\"p\":\"pw3001\",\"s\":\"" + station + "\",\"e\":\"1111\"}");
         ScanActivity scanner = open(ScanActivity.class, new Intent(scan));
         await(scanner::isFinishing, 3000);
         shadowOf(chooser).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
 
         ServerConnectActivity login = next(ServerConnectActivity.class);
         EditText server = login.findViewById(R.id.edit_serveraddr);
-        assertTrue(await(() -> HOST.equals(server.getText().toString()), 3000));
+        assertTrue(await(() -> station.equals(server.getText().toString()), 3000));
         assertEquals("1111", ((EditText) login.findViewById(R.id.edit_encryption)).getText().toString());
         login.findViewById(R.id.set_server_save).performClick();
         assertTrue(shows(login, R.string.settings_editserver_loginok));
@@ -232,7 +237,7 @@ public class LoginJobsTest {
         // a LAN server is a dotted IPv4 address
         type(login, "door.example", "3001", "pw3001");
         assertTrue(shows(login, R.string.settings_editserver_timeout));
-        type(login, HOST, "", "pw3001");
+        type(login, station, "", "pw3001");
         assertTrue(shows(login, app.getString(R.string.settings_editserver_name) + app.getString(R.string.settings_editserver_edit_empty)));
         assertFalse(door.isRegistered());
     }
@@ -241,26 +246,26 @@ public class LoginJobsTest {
     public void wanLoginSavesTheWanConfig() throws Exception {
         ServerConnectActivity login = open(ServerConnectActivity.class,
                 new Intent(app, ServerConnectActivity.class).putExtra("isInternal", "false"));
-        type(login, HOST, "3001", "pw3001");
+        type(login, station, "3001", "pw3001");
         // a WAN server takes port 8061, i.e. SIP over TLS, whose certificate files the host lacks:
         // the registration fails and is shown as a timeout
         assertTrue(shows(login, R.string.settings_editserver_timeout));
         LoginSettings stored = new LoginSettings(app);
         assertFalse(stored.isLastLoginLan());
-        assertEquals(HOST + ":8061", CryptoUtil.decryptQuietly(stored.getWanConfig().serverAddress));
+        assertEquals(station + ":8061", CryptoUtil.decryptQuietly(stored.getWanConfig().serverAddress));
         assertFalse(stored.isLoginEnabled());
     }
 
     @Test
     public void autoLoginAtStart() throws Exception {
-        storeLan(HOST, "pw3001");
+        storeLan(station, "pw3001");
         DigidesApplication.getInstance().asyncInit();
         assertTrue(await(door::isRegistered, 5000));
     }
 
     @Test
     public void backInTheForegroundLogsInAgain() throws Exception {
-        storeLan(HOST, "pw3001");
+        storeLan(station, "pw3001");
         DigidesApplication.setFirstLaunch(DigidesApplication.getInstance(), false);
         DigidesApplication.getInstance().onAppForegroundChanged(true);
         assertTrue(await(door::isRegistered, 5000));
@@ -269,7 +274,7 @@ public class LoginJobsTest {
     @Test
     public void databaseMigrationLogsInAgain() throws Exception {
         AutoLoginManager.getInstance();
-        storeLan(HOST, "pw3001");
+        storeLan(station, "pw3001");
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("Migrate_Receiver"));
         assertTrue(await(door::isRegistered, 5000));
     }
@@ -286,7 +291,7 @@ public class LoginJobsTest {
 
     @Test
     public void lanLogoutClearsTheLogin() throws Exception {
-        storeLan(HOST, "pw3001");
+        storeLan(station, "pw3001");
         AutoLoginManager.getInstance().login();
         assertTrue(await(door::isRegistered, 5000));
         SettingActivity settings = open(SettingActivity.class, null);
