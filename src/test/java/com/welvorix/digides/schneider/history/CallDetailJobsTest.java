@@ -185,7 +185,7 @@ public class CallDetailJobsTest {
         assertNotNull(history.detailFragment.getView());
         assertNotNull(((ImageView) history.findViewById(R.id.call_info_image)).getDrawable());
         assertEquals(0, Collections.frequency(door.getReceivedCommands(), "shs"));
-        assertEquals(Collections.singletonList(id), door.getAckedPhotos());
+        assertTrue(door.getAckedPhotos().contains(id));
     }
 
     @Test

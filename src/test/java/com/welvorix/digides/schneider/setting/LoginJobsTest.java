@@ -251,7 +251,7 @@ public class LoginJobsTest {
         // the registration fails and is shown as a timeout
         assertTrue(shows(login, R.string.settings_editserver_timeout));
         LoginSettings stored = new LoginSettings(app);
-        assertFalse(stored.isLastLoginLan());
+        assertTrue(await(() -> !stored.isLastLoginLan(), 3000)); // stored off the main thread
         assertEquals(station + ":8061", CryptoUtil.decryptQuietly(stored.getWanConfig().serverAddress));
         assertFalse(stored.isLoginEnabled());
     }
