@@ -4,7 +4,10 @@
  * .../unregister. An HTTPS server on one host (loopback, set by the caller) with a certificate made
  * at start. It records every request and keeps the registrations it was sent: register stores the
  * body under its "account" (a body without an account or a token is refused), unregister removes
- * the account. Replies are {"reason":"Success"}, or {"reason":"<error>"} while it is told to fail.
+ * the account. It also serves the app's own requests on the same port: /app/v1/version answers
+ * {"version":"<v>"} with the version it was given (none until then), and /app/v1/log records each
+ * account's log-upload choice ({"account":..., "accept":true|false}). Replies are
+ * {"reason":"Success"}, or {"reason":"<error>"} while it is told to fail.
  * Started and stopped by the tests or the start that need it, never by the app.
  */
 package pushserver;
@@ -41,8 +44,9 @@ import javax.security.auth.x500.X500Principal;
 public final class PushServer {
     public static final int PORT = 12090;
     public static final String PATH = "/notification/v1/";
+    public static final String APP_PATH = "/app/v1/";
 
-    /** One request as received: "register" or "unregister" (or another path's last part), and its body. */
+    /** One request as received: "register", "unregister", "version" or "log" (a path's last part), and its body. */
     public static final class Request {
         public final String action;
         public final String body;
@@ -64,6 +68,8 @@ public final class PushServer {
     private final HttpsServer server;
     private final List<Request> requests = new ArrayList<>();
     private final Map<String, String> registrations = new ConcurrentHashMap<>();
+    private final Map<String, Boolean> logChoices = new ConcurrentHashMap<>();
+    private String version;
     private int failCount;
     private String failReason;
 
@@ -77,6 +83,7 @@ public final class PushServer {
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext(host)));
         PushServer pushServer = new PushServer(https);
         https.createContext(PATH, pushServer::handle);
+        https.createContext(APP_PATH, pushServer::handle);
         https.start();
         return pushServer;
     }
@@ -93,6 +100,16 @@ public final class PushServer {
 
     public synchronized List<Request> requests() {
         return new ArrayList<>(requests);
+    }
+
+    /** The newest version the version request answers with (null: none). */
+    public synchronized void setVersion(String version) {
+        this.version = version;
+    }
+
+    /** The log-upload choice last sent for this account (as the app sent it), or null. */
+    public Boolean logChoice(String account) {
+        return logChoices.get(account);
     }
 
     /** The body registered for this account (as the app sent it), or null. */
@@ -113,8 +130,7 @@ public final class PushServer {
         String path = exchange.getRequestURI().getPath();
         String action = path.substring(path.lastIndexOf('/') + 1);
         String body = read(exchange.getRequestBody()).trim();
-        String reason = reply(action, body);
-        byte[] out = new JSONObject(Map.of("reason", reason)).toString().getBytes(StandardCharsets.UTF_8);
+        byte[] out = reply(action, body).toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
@@ -122,12 +138,23 @@ public final class PushServer {
         }
     }
 
-    private synchronized String reply(String action, String body) {
+    private synchronized JSONObject reply(String action, String body) {
+        String reason = reason(action, body);
+        if ("version".equals(action) && "Success".equals(reason) && version != null) {
+            return new JSONObject(Map.of("reason", reason, "version", version));
+        }
+        return new JSONObject(Map.of("reason", reason));
+    }
+
+    private String reason(String action, String body) {
         requests.add(new Request(action, body));
         notifyAll();
         if (failCount > 0) {
             failCount--;
             return failReason;
+        }
+        if ("version".equals(action)) {
+            return "Success";
         }
         JSONObject json;
         try {
@@ -149,6 +176,13 @@ public final class PushServer {
         }
         if ("unregister".equals(action)) {
             registrations.remove(account);
+            return "Success";
+        }
+        if ("log".equals(action)) {
+            if (!(json.opt("accept") instanceof Boolean)) {
+                return "Invalid choice";
+            }
+            logChoices.put(account, (Boolean) json.opt("accept"));
             return "Success";
         }
         return "Unknown request";

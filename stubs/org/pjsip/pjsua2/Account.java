@@ -84,13 +84,19 @@ public class Account {
     return valid;
   }
 
-  /** true re-registers, false unregisters (onRegState with expiration 0). */
+  /**
+   * true re-registers, false unregisters (onRegState with expiration 0). As in pjsip, unregistering
+   * an account that is not registered (its last REGISTER failed or was undone) throws and sends nothing.
+   */
   public void setRegistration(boolean renew) {
     if (!valid) {
       throw new IllegalStateException("Invalid account");
     }
     if (registrarUri.isEmpty()) {
       throw new IllegalStateException("Account has no registrar");
+    }
+    if (!renew && !registered) {
+      throw new IllegalStateException("Currently not registered");
     }
     StandInNetwork.post(() -> {
       if (valid) {

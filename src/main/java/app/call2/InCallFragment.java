@@ -537,6 +537,7 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         titleText =  view.findViewById(R.id.main_title);
+        titleText.setText(titleResId);
         statusText =  view.findViewById(R.id.main_title_status);
         ringIcon =  view.findViewById(R.id.call_ring);
         settingsButton =  view.findViewById(R.id.main_set);
@@ -605,9 +606,18 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
         LogUtil.info(TAG, "setInsertBoothHeadset =" + insertBoothHeadset);
     }
 
+    // The door station's reachability while logged in: 3 answered the last check, 2 did not. 1 (not
+    // logged in) and 4 (a call coming in) leave the screen to showStatusCode.
     @Override
     public void setSpeakerOnOff(int i) {
-
+        if (i == 3) {
+            statusText.setVisibility(View.GONE);
+            ringIcon.setImageResource(R.drawable.room_online);
+        } else if (i == 2) {
+            statusText.setVisibility(View.VISIBLE);
+            statusText.setText(R.string.state_network_error);
+            ringIcon.setImageResource(R.drawable.room_offline);
+        }
     }
 
     // 1 maps to state 0 and 2 to state 1, the same as the left and right door arrows. Other values

@@ -271,13 +271,13 @@ public class ServerLoginPresenter implements ServerConnector {
 			@Override
 			public void run() {
 				// Success marks the account logged in and restarts auto-login and push token
-				// updates.
-				if (isOk1) {
+				// updates; a later 101 (a re-registration) only shows the result again.
+				if (isOk1 && !accountStore.isLoginEnabled()) {
 					accountStore.setLoginEnabled(true);
 					AutoLoginManager.getInstance().login();
 					GooglePushManager.getInstance().registerPush();
 					GooglePushManager.getInstance().startUpdateTokenWorker();
-				} else {
+				} else if (!isOk1) {
 					AutoLoginManager.getInstance().stopReLogin();
 					GooglePushManager.getInstance().stopRegister();
 					accountStore.setLoginEnabled(false);

@@ -19,6 +19,7 @@ import app.auth.AppEnvironment;
 import app.net.AddressBuilder;
 import app.util2.CryptoUtil;
 import app.util2.ObjectEquals;
+import app.util3.AppUtils;
 import app.util3.ProgressDialogUtil;
 import app.util3.QrCodeUtils;
 
@@ -200,7 +201,7 @@ public class ServerSettingsFragment extends Fragment implements ServerSettingsVi
         }
 
         this.nameInput.setText(CryptoUtil.decryptQuietly(userName));
-        this.passwordInput.setText(CryptoUtil.decryptQuietly(password));
-        this.encryptionInput.setText(CryptoUtil.decryptQuietly(encryption));
+        this.passwordInput.setText(AppUtils.resolveFilePath(getContext(), password));
+        this.encryptionInput.setText(AppUtils.resolveFilePath(getContext(), encryption));
     }
 }

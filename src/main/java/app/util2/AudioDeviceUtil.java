@@ -35,9 +35,9 @@ public abstract class AudioDeviceUtil {
         boolean flag = false;
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         for (AudioDeviceInfo info : audioManager.getDevices(AudioManager.GET_DEVICES_ALL)) {
-            // Only TYPE_WIRED_HEADPHONES is matched. Other wired types, such as
-            // TYPE_WIRED_HEADSET, return false.
-            if (info.getType() == AudioDeviceInfo.TYPE_WIRED_HEADPHONES) {
+            // Wired headphones, and a wired headset with a microphone.
+            if (info.getType() == AudioDeviceInfo.TYPE_WIRED_HEADPHONES
+                    || info.getType() == AudioDeviceInfo.TYPE_WIRED_HEADSET) {
                 flag = true;
                 break;
             }

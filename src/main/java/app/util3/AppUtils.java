@@ -8,14 +8,21 @@ import android.text.TextUtils;
 
 import com.welvorix.digides.ritto.R;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 import app.auth.AppEnvironment;
+import app.http.HttpUtil;
 import app.login.LoginSettings;
 import app.net.AddressBuilder;
 import app.net.CallSession;
+import app.util2.AppExecutors;
 import app.util2.CryptoUtil;
 import app.util2.KeysetCrypto;
 import app.util2.LogUtil;
@@ -65,12 +72,21 @@ public abstract class AppUtils {
     }
 
     /**
-     * Stores the WAN user's log-upload choice and switches logging to it.
+     * Stores the WAN user's log-upload choice, switches logging to it and sends it to the WAN
+     * login's server (on the network executor; the reply is not waited for).
      */
     public static void uploadLogInfo(LoginSettings settings, Context context, boolean accept) {
         String user = settings.getWanConfig().username;
         PrefsUtil.putEncrypted(context, "log_accept_" + CryptoUtil.decryptQuietly(user), String.valueOf(accept));
         LogUtil.setLogEnabled(accept);
+        switchServerUrl(settings.getWanConfig().serverAddress);
+        if (!TextUtils.isEmpty(CallSession.serverHost)) {
+            final String urlPath = "https://" + CallSession.serverHost + ":12090/app/v1/log";
+            final Map<String, String> param = new HashMap<>();
+            param.put("", String.format("{\"account\":\"%s\",\"accept\":%b}",
+                    CryptoUtil.encryptForUrl(CryptoUtil.decryptQuietly(user)), accept));
+            AppExecutors.getNetworkIO().execute(() -> HttpUtil.postJson(urlPath, param));
+        }
     }
 
     public static String getSubmitHint() {
@@ -126,10 +142,21 @@ public abstract class AppUtils {
     }
 
     /**
-     * The newest app version the server offers, or null when none is known. The app server's
-     * version query is not part of this project, so none is known.
+     * The newest app version the server set by switchServerUrl offers ({"version":"..."}), or null
+     * when it can't be reached or names none.
      */
     public static String getLatestVersion() {
-        return null;
+        if (TextUtils.isEmpty(CallSession.serverHost)) {
+            return null;
+        }
+        Map<String, String> param = new HashMap<>();
+        param.put("", "{}");
+        String response = HttpUtil.postJson("https://" + CallSession.serverHost + ":12090/app/v1/version", param);
+        try {
+            String version = TextUtils.isEmpty(response) ? "" : new JSONObject(response).optString("version");
+            return TextUtils.isEmpty(version) ? null : version;
+        } catch (JSONException e) {
+            return null;
+        }
     }
 }

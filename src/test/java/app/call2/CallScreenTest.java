@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -366,6 +367,19 @@ public class CallScreenTest {
         idle(1500);
         assertEquals(3, observer.closeMenu());
         assertTrue(door.getReceivedCommands().contains("t"));
+        ImageView ring = activity.findViewById(R.id.call_ring);
+        TextView status = activity.findViewById(R.id.main_title_status);
+        assertEquals(R.drawable.room_online, shadowOf(ring.getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, status.getVisibility());
+        // the station stops answering while the login stands: shown as not reachable
+        door.stop();
+        observer.stop();
+        observer.start();
+        idle(6000);
+        assertEquals(1, observer.closeMenu());
+        assertEquals(R.drawable.room_offline, shadowOf(ring.getDrawable()).getCreatedFromResId());
+        assertEquals(app.getString(R.string.state_network_error), status.getText().toString());
+        assertEquals(View.VISIBLE, status.getVisibility());
     }
 
     // 27, 23

@@ -112,7 +112,7 @@ public class UpdateTokenWorker extends Worker {
                 String hmsToken = "";
                 hmsToken = PrefsUtil.getEncrypted(getApplicationContext(),
                         "hua_wei_token");
-                // If a Huawei token is already stored, this run neither fetches a token nor pushes
+                // If a Huawei token is already stored, this run pushes it without fetching a new
                 // one.
                 if (TextUtils.isEmpty(hmsToken)) {
                     LogUtil.warn(TAG, "UpdateTokenWorker....need to update token");
@@ -141,8 +141,8 @@ public class UpdateTokenWorker extends Worker {
                                 "register_token_status",
                                 "Fail");
                     }
-                    schedulePushTask();
                 }
+                schedulePushTask();
             } else {
                 //only support fcm and hms push
                 String fcmToken = "";
@@ -153,6 +153,8 @@ public class UpdateTokenWorker extends Worker {
                     // The token arrives asynchronously, after doWork has already returned its
                     // result.
                     requestFcmToken(this::onFcmTokenReceived);
+                } else {
+                    schedulePushTask();
                 }
             }
             return ListenableWorker.Result.retry();

@@ -35,6 +35,7 @@ import java.util.concurrent.Executors;
 
 import app.config.ConfigReader;
 import app.push.manager.GooglePushManager;
+import app.util2.PrefsUtil;
 import app.util3.PushChannel;
 import host.PushHost;
 import pushserver.PushServer;
@@ -96,5 +97,19 @@ public class UpdateTokenWorkerTest {
         assertEquals(ListenableWorker.Result.success(), worker.doWork());
         Thread.sleep(200);
         assertEquals(0, server.requests().size());
+    }
+
+    @Test
+    public void aStoredTokenWhoseRegistrationFailedIsSentAgain() throws Exception {
+        PrefsUtil.putEncrypted(context, "fcm_message_token", "fcm-token-3");
+        GooglePushManager.getInstance().saveRegisterStatus(false, "");
+        UpdateTokenWorker worker = TestWorkerBuilder.from(context, UpdateTokenWorker.class, Executors.newSingleThreadExecutor())
+                .setInputData(new Data.Builder().putString("pushType", PushChannel.FCM.name()).build())
+                .build();
+
+        assertEquals(ListenableWorker.Result.retry(), worker.doWork());
+        List<PushServer.Request> requests = server.awaitRequests(1, 10000);
+        assertEquals("register", requests.get(0).action);
+        assertTrue(PushHost.await(() -> "Success".equals(PushHost.pref(context, "register_token_status")), 5000));
     }
 }

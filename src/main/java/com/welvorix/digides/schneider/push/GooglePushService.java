@@ -127,7 +127,7 @@ public class GooglePushService extends FirebaseMessagingService {
                 long since = System.currentTimeMillis() - note.when;
                 // A notification on a ringtone-named channel posted less than 25000 ms ago counts
                 // as already shown. For example, one posted 10 s ago gives since = 10000, so the
-                // screen is only woken and nothing new is posted.
+                // screen is only woken and nothing new is posted; a "hungup" still cancels the alert.
                 if (RingUtil.isValidRingtoneName(note.getChannelId()) && since < 25000) {
                     hasReceiveNotification = true;
                     break;
@@ -135,7 +135,7 @@ public class GooglePushService extends FirebaseMessagingService {
             }
         }
         LogUtil.info("GooglePushService", DeviceUtil.isTabletOverrideEnabled() ? "==PUSH==" + " hasReceiveNotification= " + hasReceiveNotification: "");
-        if (hasReceiveNotification) {
+        if (hasReceiveNotification && !"hungup".equalsIgnoreCase(message)) {
             wakeLockScreen();
             return;
         }

@@ -90,6 +90,15 @@ public class GooglePushServiceTest {
     }
 
     @Test
+    public void hungupWhileTheAlertIsFreshCancelsIt() throws Exception {
+        receive("incoming", "1500");
+        assertTrue(posted(100000));
+
+        receive("hungup", "1501");
+        assertTrue(PushHost.await(() -> shadowOf(notifications).getNotification(100000) == null, 3000));
+    }
+
+    @Test
     public void sameTimeTwiceNotifiesOnce() throws Exception {
         receive("incoming", "2000");
         assertTrue(posted(100000));

@@ -50,6 +50,7 @@ import java.util.concurrent.Callable;
 import javax.imageio.ImageIO;
 
 import app.auth.AutoLoginManager;
+import app.call.api.CallStateListener;
 import app.connection.ConnectionManagerFactory;
 import app.login.LoginSettings;
 import app.util2.CryptoUtil;
@@ -207,6 +208,48 @@ public class LoginJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "sw600dp")
+    public void tabletPaneReopensWithTheStoredPassword() throws Exception {
+        storeLan(station, "pw3001");
+        SettingActivity settings = open(SettingActivity.class, null);
+        settings.findViewById(R.id.btn_down).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText password = settings.findViewById(R.id.edit_pwd);
+        assertTrue(await(() -> "pw3001".equals(password.getText().toString()), 3000));
+        settings.findViewById(R.id.set_server_save).performClick();
+        assertTrue(shows(settings, R.string.settings_editserver_loginok));
+    }
+
+    @Test
+    public void goodLoginRightAfterARefusedOneStaysLoggedIn() throws Exception {
+        SettingActivity settings = open(SettingActivity.class, null);
+        ServerConnectActivity login = open(ServerConnectActivity.class,
+                new Intent(app, ServerConnectActivity.class).putExtra("isInternal", "true"));
+        type(login, station, "3001", "wrong");
+        assertTrue(shows(login, R.string.login_fail_userorpwd));
+        await(() -> false, 2000);
+        type(login, station, "3001", "pw3001");
+        assertTrue(shows(login, R.string.settings_editserver_loginok));
+
+        int[] registrations = {0};
+        CallStateListener counter = new CallStateListener() {
+            @Override
+            public void onRegState(int state) {
+                registrations[0]++;
+            }
+        };
+        ConnectionManagerFactory.getInstance().addListener(counter);
+        await(() -> false, 1000);
+        int settled = registrations[0];
+        await(() -> false, 2000);
+        ConnectionManagerFactory.getInstance().removeListener(counter);
+        // the login screen stays open: its "Logged in" does not re-register again and again
+        assertEquals(settled, registrations[0]);
+        assertTrue(door.isRegistered());
+        assertTrue(menuEnds(settings, R.string.settings_login_logout));
+    }
+
+    @Test
     public void qrScanFillsThePhoneLogin() throws Exception {
         LoginChooseActivity chooser = open(LoginChooseActivity.class,
                 new Intent(app, LoginChooseActivity.class).putExtra("server", "internal"));
@@ -233,7 +276,7 @@ public class LoginJobsTest {
         Intent lan = new Intent(app, ServerConnectActivity.class).putExtra("isInternal", "true");
         ServerConnectActivity login = open(ServerConnectActivity.class, lan);
         type(login, "", "3001", "pw3001");
-        assertTrue(shows(login, app.getString(R.string.settings_editserver_addr) + app.getString(R.string.settings_editserver_edit_empty)));
+        assertTrue(shows(login, "Server address must not be empty"));
         // a LAN server is a dotted IPv4 address
         type(login, "door.example", "3001", "pw3001");
         assertTrue(shows(login, R.string.settings_editserver_timeout));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
 
@@ -188,13 +190,41 @@ public class SettingScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.log_connection_tip_to_connect_server_first), ShadowToast.getTextOfLatestToast());
 
-        PushHost.wanLogin(app, "127.0.0.72", "3002");
-        screen = open(LogSettingActivity.class, null);
-        screen.findViewById(R.id.layoutAccept).performClick();
-        String user = new LoginSettings(app).getWanConfig().username;
-        assertTrue(AppUtils.isUserSelectLogAccepted(app, user));
-        screen.findViewById(R.id.layoutDecline).performClick();
-        assertFalse(AppUtils.isUserSelectLogAccepted(app, user));
+        String host = PushHost.loopbackHost();
+        PushServer push = PushServer.start(host);
+        try {
+            PushHost.wanLogin(app, host, "3002");
+            screen = open(LogSettingActivity.class, null);
+            screen.findViewById(R.id.layoutAccept).performClick();
+            String user = new LoginSettings(app).getWanConfig().username;
+            assertTrue(AppUtils.isUserSelectLogAccepted(app, user));
+            // the choice reaches the WAN login's server
+            String account = CryptoUtil.encryptForUrl("3002");
+            assertTrue(PushHost.await(() -> Boolean.TRUE.equals(push.logChoice(account)), 10000));
+            screen.findViewById(R.id.layoutDecline).performClick();
+            assertFalse(AppUtils.isUserSelectLogAccepted(app, user));
+        } finally {
+            push.stop();
+        }
+    }
+
+    @Test
+    public void checkForUpdatesShowsTheServersVersion() throws Exception {
+        String host = PushHost.loopbackHost();
+        PushServer push = PushServer.start(host);
+        try {
+            push.setVersion("9.8.7");
+            PushHost.wanLogin(app, host, "3002");
+            sideMenu(3);
+            String shown = app.getString(R.string.update_has_new_version_tip, "9.8.7");
+            assertTrue(PushHost.await(() -> {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                TextView text = dialog == null ? null : dialog.findViewById(R.id.dialog_text_content);
+                return text != null && shown.equals(text.getText().toString());
+            }, 15000));
+        } finally {
+            push.stop();
+        }
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,6 +65,7 @@ public class WelcomeActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void firstRunShowsThePrivacyDialog() {
         open();
 
@@ -73,6 +75,8 @@ public class WelcomeActivityTest {
         TextView content = dialog.findViewById(R.id.txt_content);
         String privacy = app.getString(R.string.privacy_notice_content_privacy);
         assertTrue(content.getText().toString().contains(privacy.trim()));
+        // every line of it shows: the dialog keeps its width
+        assertTrue(content.getLayout().getHeight() <= content.getHeight());
 
         // Agree stays off until the terms are ticked.
         TextView agree = dialog.findViewById(R.id.dialog_button_ok);
