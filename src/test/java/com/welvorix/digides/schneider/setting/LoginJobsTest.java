@@ -239,7 +239,8 @@ public class LoginJobsTest {
             }
         };
         ConnectionManagerFactory.getInstance().addListener(counter);
-        await(() -> false, 1000);
+        // the one re-register that follows "Logged in" may wait for the SIP core's 1 s watchdog
+        await(() -> false, 2000);
         int settled = registrations[0];
         await(() -> false, 2000);
         ConnectionManagerFactory.getInstance().removeListener(counter);
