@@ -606,11 +606,12 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
         LogUtil.info(TAG, "setInsertBoothHeadset =" + insertBoothHeadset);
     }
 
-    // The door station's reachability while logged in: 3 answered the last check, 2 did not. 1 (not
-    // logged in) and 4 (a call coming in) leave the screen to showStatusCode.
+    // The door station's reachability while logged in: 3 answered the last check, 2 did not. A call
+    // coming in (4) or with the station (isIncoming) shows it as reachable. 1 (not logged in) leaves
+    // the screen to showStatusCode.
     @Override
     public void setSpeakerOnOff(int i) {
-        if (i == 3) {
+        if (i == 3 || i == 4 || i == 2 && isIncoming) {
             statusText.setVisibility(View.GONE);
             ringIcon.setImageResource(R.drawable.room_online);
         } else if (i == 2) {

@@ -359,16 +359,32 @@ public class CallScreenTest {
     // 26
     @Test
     public void reachabilityCheck() throws Exception {
+        ImageView ring = activity.findViewById(R.id.call_ring);
+        TextView status = activity.findViewById(R.id.main_title_status);
         // the observer started with the screen; it runs again as soon as it is restarted
         RoomStateObserver observer = ((InCallPresenter) activity.callFragment.callController).loginManager;
+        // no caller known yet: the check has none to ask; the first call shows the station reachable
+        settings.clearLastCallinUser();
+        observer.stop();
+        observer.start();
+        idle(1500);
+        assertEquals(R.drawable.room_offline, shadowOf(ring.getDrawable()).getCreatedFromResId());
+        ring();
+        assertEquals(R.drawable.room_online, shadowOf(ring.getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, status.getVisibility());
+        click(R.id.call_action);
+        idle(2000);
+        assertEquals(DoorStation.CALL_ACTIVE, door.getCallState());
+        assertEquals(R.drawable.room_online, shadowOf(ring.getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, status.getVisibility());
+        click(R.id.call_hangup);
+        idle(1500);
         settings.statusDb.setStatus(app, "last_callinuser", "1001");
         observer.stop();
         observer.start();
         idle(1500);
         assertEquals(3, observer.closeMenu());
         assertTrue(door.getReceivedCommands().contains("t"));
-        ImageView ring = activity.findViewById(R.id.call_ring);
-        TextView status = activity.findViewById(R.id.main_title_status);
         assertEquals(R.drawable.room_online, shadowOf(ring.getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, status.getVisibility());
         // the station stops answering while the login stands: shown as not reachable
