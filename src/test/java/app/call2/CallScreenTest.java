@@ -94,6 +94,7 @@ public class CallScreenTest {
     public void tearDown() throws Exception {
         ConnectionManagerFactory.getCallManager().hangup();
         ((InCallPresenter) activity.callFragment.callController).loginManager.stop(); // its timer outlives the screen
+        activity.callFragment.resetTalkTime(); // so does the talk timer: hideVideo cancels it only while the screen lives
         controller.pause().stop().destroy();
         door.stop();
         idle(300);
