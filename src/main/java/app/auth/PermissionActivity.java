@@ -43,6 +43,9 @@ public abstract class PermissionActivity extends FragmentActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == this.permissionRequestCode) {
+            if (grantResults.length == 0) {
+                return;
+            }
             boolean hasPermission = true;
             // A single denied entry makes the whole request count as refused.
             for (int grantResult : grantResults) {
