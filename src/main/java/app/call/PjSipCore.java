@@ -110,9 +110,11 @@ public class PjSipCore {
                     LogUtil.debug("PjSipCoreImpl", DeviceUtil.isTabletOverrideEnabled()
                                     ? "onIncomingCall hangup the new call=" + call.getId() : "");
                     rejectIncomingCall(call);
-                    // The rejected newcomer still sets callState to 5, the same value
-                    // onStateChanged treats as the end of a call.
-                    callState = 5;
+                    // When no call is current, the rejected newcomer sets callState to 5, the same
+                    // value onStateChanged treats as the end of a call.
+                    if (getCurrentCall() == null) {
+                        callState = 5;
+                    }
                     return;
                 }
                 if (getCurrentCall() != null) {
@@ -506,18 +508,23 @@ public class PjSipCore {
                 if (regFuture != null && !regFuture.isCancelled()) {
                     regFuture.cancel(true);
                 }
-                // Watchdog: if the poller is still waiting after 1000 ms, resetRegistration forces
-                // the registration through.
-                AppExecutors.getMainThread().executeDelayed(() -> resetRegistration(isRegistered), 1000);
                 // Polls every 100 ms, starting at once, until sipCount drops to zero.
-                regFuture = scheduler.scheduleWithFixedDelay(() -> pollRegistration(isRegistered), 0, 100, TimeUnit.MILLISECONDS);
+                final ScheduledFuture future = scheduler.scheduleWithFixedDelay(() -> pollRegistration(isRegistered), 0, 100, TimeUnit.MILLISECONDS);
+                regFuture = future;
+                // Watchdog: if this poller is still waiting after 1000 ms, resetRegistration forces
+                // the registration through.
+                AppExecutors.getMainThread().executeDelayed(() -> {
+                    if (regFuture == future) {
+                        resetRegistration(isRegistered);
+                    }
+                }, 1000);
             } catch (Exception e) {
                 LogUtil.warn("PjSipCoreImpl", "setRegistration  ..Exception = " + e.toString());
             }
         }
     }
 
-    public final void deleteAccount(boolean isMustDelete) {
+    public final synchronized void deleteAccount(boolean isMustDelete) {
         try {
             if (account != null && account.isValid()) {
                 // Captured so the poller deletes this account even if account is replaced before
@@ -527,12 +534,17 @@ public class PjSipCore {
                 if (deleteFuture != null && !deleteFuture.isCancelled()) {
                     deleteFuture.cancel(true);
                 }
-                // After 5000 ms, resetAfterTimeout cancels a poller that is still waiting.
-                AppExecutors.getMainThread().executeDelayed(this::resetAfterTimeout, 5000);
                 // A forced delete polls at once, otherwise after 100 ms, and then every 150 ms.
                 // Each poll checks msgCount and sipCount.
-                deleteFuture = scheduler.scheduleWithFixedDelay(() -> pollDeleteAccount(isMustDelete, willDeleteAcc), isMustDelete ? 0 : 100,
+                final ScheduledFuture future = scheduler.scheduleWithFixedDelay(() -> pollDeleteAccount(isMustDelete, willDeleteAcc), isMustDelete ? 0 : 100,
                         150, TimeUnit.MILLISECONDS);
+                deleteFuture = future;
+                // After 5000 ms, resetAfterTimeout cancels this poller if it is still waiting.
+                AppExecutors.getMainThread().executeDelayed(() -> {
+                    if (deleteFuture == future) {
+                        resetAfterTimeout();
+                    }
+                }, 5000);
             }
         } catch (Exception e) {
             //ignore
@@ -764,7 +776,7 @@ public class PjSipCore {
     /**
      * 功    能：根据条件删除注册的账号
      */
-    public final void pollDeleteAccount(final boolean isMustDelete, final SipAccount willDeleteAcc) {
+    public final synchronized void pollDeleteAccount(final boolean isMustDelete, final SipAccount willDeleteAcc) {
         // A forced delete ignores sipCount, but pending messages (msgCount) always block deletion.
         boolean isSipCanDelete = (isMustDelete || sipCount <= 0);
         if (msgCount <= 0 && isSipCanDelete) {
@@ -877,6 +889,7 @@ public class PjSipCore {
             prm.setContent(jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
+            return -1;
         }
 
         try {
@@ -887,6 +900,7 @@ public class PjSipCore {
             buddy.sendInstantMessage(prm);
         } catch (Exception e) {
             LogUtil.debug("PjSipCoreImpl", DeviceUtil.isTabletOverrideEnabled() ? "SendMsg:Exception= " + e.getMessage() : "");
+            setMsgCount(msgCount - 1);
             return -1;
         }
         return 0;
