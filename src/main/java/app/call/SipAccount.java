@@ -90,8 +90,10 @@ public class SipAccount extends Account {
                     buddy.delete();
                 }
             }
+            this.buddies.clear();
         }
         shutdown();
+        super.delete();
     }
 
 
@@ -234,7 +236,9 @@ public class SipAccount extends Account {
         }
         // The registration counted by PjSipCore has its result.
         PjSipCore.setSipCount(PjSipCore.getSipCount() - 1);
-        listener.onRegState2(code, getUser());
+        if (listener != null) {
+            listener.onRegState2(code, getUser());
+        }
     }
 
     public String getPassword() {
