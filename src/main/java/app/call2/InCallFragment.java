@@ -513,6 +513,18 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
             dialog = null;
         }
         stopRingtone();
+        if (durationTimer != null) {
+            durationTimer.cancel();
+            durationTimer = null;
+        }
+        sensorManager.unregisterListener(proximityListenerImpl);
+        if (ringerModeReceiver != null && getActivity() != null) {
+            getActivity().unregisterReceiver(ringerModeReceiver);
+        }
+        try {
+            getHostActivityCast().unregisterReceiver(bluetoothReceiver);
+        } catch (Exception e) {
+        }
     }
 
     @Override
@@ -586,6 +598,7 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
         doorOpenButton.setOnTouchListener(this);
         doorProgressBar = (RoundProgressBar) view.findViewById(R.id.door_open_lock_progress_green);
         ringerModeReceiver=new RingerModeReceiver();
+        getActivity().registerReceiver(ringerModeReceiver, new IntentFilter(AudioManager.RINGER_MODE_CHANGED_ACTION));
         // Started only after every view is bound, because the screen methods dereference these
         // fields. callController must already be set through setCallController or onResult.
         callController.start();
@@ -1016,7 +1029,7 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
     }
 
     // Does nothing when neither flag changed. The speaker state is saved only on the change from
-    // no headset to a headset. While either headset is present the speakerphone is set on; once
+    // no headset to a headset. While either headset is present the speakerphone is set off; once
     // both are gone the saved state is restored.
     public void handleHeadsetChanged(boolean wiredHeadSet, boolean boothHeadSet) {
         LogUtil.info(TAG, "dealWithHeadSetChanged isWiredHeadset=" + wiredHeadSet + " isInsertHeadset=" + isHeadsetInserted + " isBoothHeadSet=" + boothHeadSet + " isInsertBoothHeadset=" + isBoothHeadsetInserted);
@@ -1033,7 +1046,7 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
         setHeadsetInserted(wiredHeadSet);
         setBoothHeadsetInserted(boothHeadSet);
         if (wiredHeadSet || boothHeadSet) {
-            setSpeakerOn2(isHeadsetInserted || isBoothHeadsetInserted);
+            setSpeakerOn2(false);
         } else {
             setSpeakerOn2(speakerStateBeforeHeadset);
         }
@@ -1086,23 +1099,27 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
                 } catch (Exception e) {
                 }
             } else {
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                if (AudioDeviceUtil.isBluetoothDeviceConnected(getActivity()) && !audioManager.isBluetoothScoOn()) {
-                    LogUtil.warn(TAG, "bluetooth head need to  startBluetoothSco again");
-                    audioManager.startBluetoothSco();
-                } else {
-                    LogUtil.warn(TAG, "unregister bluetooth broadcastReceiver,...isBluetoothConnect=" + AudioDeviceUtil
-                            .isBluetoothDeviceConnected(getActivity()));
-                    try {
-                        getHostActivityCast().unregisterReceiver(this);
-                    } catch (Exception e) {
+                final BroadcastReceiver receiver = this;
+                AppExecutors.getMainThread().executeDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        if (AudioDeviceUtil.isBluetoothDeviceConnected(getActivity()) && !audioManager.isBluetoothScoOn()) {
+                            LogUtil.warn(TAG, "bluetooth head need to  startBluetoothSco again");
+                            audioManager.startBluetoothSco();
+                        } else {
+                            LogUtil.warn(TAG, "unregister bluetooth broadcastReceiver,...isBluetoothConnect=" + AudioDeviceUtil
+                                    .isBluetoothDeviceConnected(getActivity()));
+                            try {
+                                getHostActivityCast().unregisterReceiver(receiver);
+                            } catch (Exception e) {
+                            }
+                            handleHeadsetChanged(isHeadsetInserted, AudioDeviceUtil.isBluetoothDeviceConnected(getActivity()));
+                        }
                     }
-                    handleHeadsetChanged(isHeadsetInserted, AudioDeviceUtil.isBluetoothDeviceConnected(getActivity()));
-                }
+                }, 1000);
             }
 
         }
@@ -1274,9 +1291,11 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
     }
 
     public void stopRingtone() {
-        // Only a playing player is stopped and released, and the reference is cleared only then.
-        if(ringtonePlayer != null && ringtonePlayer.isPlaying()){
-            ringtonePlayer.stop();
+        // A playing player is stopped; any player is then released and the reference cleared.
+        if(ringtonePlayer != null){
+            if (ringtonePlayer.isPlaying()) {
+                ringtonePlayer.stop();
+            }
             ringtonePlayer.release();
             ringtonePlayer = null;
         }
