@@ -696,9 +696,9 @@ public class InCallPresenter implements CallView {
         capturing = true;
         final Bitmap bitmap = Bitmap.createBitmap(callerImage.getWidth(), callerImage.getHeight(),
                 Bitmap.Config.ARGB_8888);
+        final HandlerThread thread = new HandlerThread("PixelCopier");
+        thread.start();
         try {
-            final HandlerThread thread = new HandlerThread("PixelCopier");
-            thread.start();
             // The callback runs on the PixelCopier thread, not the main thread, so saveScreenshot
             // and its file writes run there too.
             PixelCopy.request(callerImage, bitmap, (copyResult) -> {
@@ -707,6 +707,7 @@ public class InCallPresenter implements CallView {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             capturing = false;
+            thread.quitSafely();
             ToastUtil.postToast(context, context.getString(R.string.main_shot_photo_savefail), Toast.LENGTH_SHORT, true, false);
         }
     }
@@ -737,8 +738,7 @@ public class InCallPresenter implements CallView {
             LogUtil.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "cacheImage:" + imagePath : "");
             if (bitmap != null) {
                 File file = new File(imagePath);
-                try {
-                    FileOutputStream out = new FileOutputStream(file);
+                try (FileOutputStream out = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.flush();
                     out.close();
@@ -773,8 +773,7 @@ public class InCallPresenter implements CallView {
             intent.setData(uri);
             if (bitmap != null) {
                 File file = new File(imagePath);
-                try {
-                    FileOutputStream out = new FileOutputStream(file);
+                try (FileOutputStream out = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.flush();
                     out.close();
