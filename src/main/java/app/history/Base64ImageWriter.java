@@ -129,6 +129,7 @@ public class Base64ImageWriter {
             historyClient.send(JsonMessages.buildPageRequest(request.historyId, request.count), request.requestId);
             // Armed after the send: if the image is not complete within 30 seconds (30_000 ms),
             // failIfPending fails the request.
+            writerHandler.removeCallbacks(timeoutTask);
             writerHandler.postDelayed(timeoutTask, 30_000);
         }
         return 0;
@@ -141,6 +142,14 @@ public class Base64ImageWriter {
             if (jsonObject.has("imgsize")) {
                 expectedSize = jsonObject.getInt("imgsize");
                 LogUtil.debug("HistoryPhotoFetcher", !DeviceUtil.isTabletOverrideEnabled() ? "" : "ImageSize: " + expectedSize);
+                synchronized (queueLock) {
+                    // Chunks that came first may already make up the whole image.
+                    ImageRequest last = peekLast();
+                    if (last != null && expectedSize > 0 && writtenSize >= expectedSize) {
+                        finishRequest(1, last.filePath);
+                        writerHandler.removeCallbacks(timeoutTask);
+                    }
+                }
             } else if (jsonObject.has("base64")) {
                 int num = jsonObject.optInt("num");
                 String base64_1 = jsonObject.optString("base64");
@@ -160,8 +169,8 @@ public class Base64ImageWriter {
                                 pendingChunks.remove(nextIndex);
                                 nextIndex++;
                                 // expectedSize stays 0 until an imgsize message arrives, so before
-                                // that any non-negative total passes this check.
-                                if (writtenSize >= expectedSize) {
+                                // that the request is not finished here.
+                                if (expectedSize > 0 && writtenSize >= expectedSize) {
                                     finishRequest(1, last.filePath);
                                     writerHandler.removeCallbacks(timeoutTask);
                                 }
