@@ -121,11 +121,12 @@ public abstract class HttpUtil
                     {
                         break;
                     }
-                    paramBuilder.append(";");   //添加分割符号
+                    out.write(";".getBytes());   //添加分割符号
                 }
             }
 
-            paramBuilder.append("\r\n");
+            if (paramBuilder != null)
+                paramBuilder.append("\r\n");
 
             //释放资源
             out.flush();
@@ -185,14 +186,19 @@ public abstract class HttpUtil
         ServerConfig config = loginSettings.getLastLoginConfig();
 
         return CallSession.trustedHosts.contains(hostname) ||
-                hostname.contains(CallSession.trustedHostSuffix) ||
-                hostname.contains(CallSession.altTrustedHostSuffix) ||
+                hostname.endsWith(CallSession.trustedHostSuffix) ||
+                hostname.endsWith(CallSession.altTrustedHostSuffix) ||
                 CallSession.trustedHosts.contains(hostname) ||
                 CallSession.extraTrustedHosts.contains(hostname) ||
-                CryptoUtil.decryptQuietly(config.serverAddress).contains(hostname) ||
-                AddressBuilder.build(config.serverAddress).contains(hostname) ||
-                CryptoUtil.decryptQuietly(ServerPrefs.getExServer(AppEnvironment.application)).contains(hostname) ||
+                isHostOf(CryptoUtil.decryptQuietly(config.serverAddress), hostname) ||
+                isHostOf(AddressBuilder.build(config.serverAddress), hostname) ||
+                isHostOf(CryptoUtil.decryptQuietly(ServerPrefs.getExServer(AppEnvironment.application)), hostname) ||
                 CallSession.fallbackTrustedHosts.contains(hostname);
+    }
+
+    private static boolean isHostOf(String address, String hostname)
+    {
+        return hostname.equalsIgnoreCase(AddressBuilder.getHost(address));
     }
 
     /**
@@ -232,7 +238,7 @@ public abstract class HttpUtil
 
             DataOutputStream out = new DataOutputStream(conn.getOutputStream());
             String postBodyBuffer = buildQueryString(params);
-            out.writeBytes(postBodyBuffer);
+            out.writeBytes(postBodyBuffer != null ? postBodyBuffer : "");
 
             out.flush();
             out.close();
@@ -361,11 +367,9 @@ public abstract class HttpUtil
             }
             else
             {
-                HttpsURLConnection.setDefaultHostnameVerifier(trustAllHostnameVerifier);
                 SSLContext sc = SSLContext.getInstance("TLSv1.2");
                 sc.init(null, trustAllManagers, new SecureRandom());
 
-                HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
                 conn.setHostnameVerifier(trustAllHostnameVerifier);
                 conn.setSSLSocketFactory(sc.getSocketFactory());
             }
@@ -373,6 +377,8 @@ public abstract class HttpUtil
         }
         catch (Exception e)
         {
+            e.printStackTrace();
+            LogUtil.error("HttpRequest", DeviceUtil.isTabletOverrideEnabled() ? "configureSsl: " + e.getMessage() : "");
             return false;
         }
     }
