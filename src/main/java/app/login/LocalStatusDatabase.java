@@ -79,6 +79,7 @@ public class LocalStatusDatabase {
                 LogUtil.debug("DigidesDataBaseHelper", sqlString);
                 this.database.execSQL(sqlString, new Object[]{statusName, encodeValue});
             }
+            cursor.close();
         }
     }
 
@@ -153,6 +154,7 @@ public class LocalStatusDatabase {
                     sqlString = "insert into tblLocalStatus values(?,?)";
                     bindArgs = new Object[]{statusName, encodedValue};
                 }
+                cursor.close();
                 LogUtil.debug("DigidesDataBaseHelper", sqlString);
                 this.database.execSQL(sqlString, bindArgs);
             }
@@ -301,6 +303,7 @@ public class LocalStatusDatabase {
                 sqlString = "insert into tblLocalStatus values(?,?)";
                 bindArgs = new Object[]{statusName, statusValue};
             }
+            cursor.close();
             LogUtil.debug("DigidesDataBaseHelper", sqlString);
             this.database.execSQL(sqlString, bindArgs);
         }
