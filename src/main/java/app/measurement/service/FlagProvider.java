@@ -23,10 +23,11 @@ public abstract class FlagProvider extends AppContextComponent {
         if (initialized) {
             throw new IllegalStateException("Can't initialize twice");
         }
-        doInitialize();
-        context2.onInitialize();
-        // Set only after both steps return, so if either throws, a later call can try again.
-        initialized = true;
+        if (!doInitialize()) {
+            context2.onInitialize();
+            // Set only after both steps return, so if either throws, a later call can try again.
+            initialized = true;
+        }
     }
 
     public final void checkInitialized() {
