@@ -5,6 +5,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
@@ -21,6 +22,8 @@ public final class UploadTask implements Runnable
     public final URL url;
     public final UploadCallback callback;
     public final String requestId;
+    private final byte[] payload;
+    private final Map<String, String> headers;
 
     public UploadTask(ServiceImpl client, String requestId, URL url, byte[] payload, Map headers, UploadCallback callback, byte[] captureOutput)
     {
@@ -33,6 +36,8 @@ public final class UploadTask implements Runnable
         this.url = url;
         this.callback = callback;
         this.requestId = requestId;
+        this.payload = payload;
+        this.headers = headers;
     }
 
     @Override
@@ -62,6 +67,27 @@ public final class UploadTask implements Runnable
             // Redirects are not followed, so a 3xx status is delivered as is.
             connection.setInstanceFollowRedirects(false);
             connection.setDoInput(true);
+            if (headers != null)
+            {
+                for (Map.Entry<String, String> entry : headers.entrySet())
+                {
+                    connection.addRequestProperty(entry.getKey(), entry.getValue());
+                }
+            }
+            if (payload != null)
+            {
+                connection.setDoOutput(true);
+                connection.setFixedLengthStreamingMode(payload.length);
+                OutputStream requestStream = connection.getOutputStream();
+                try
+                {
+                    requestStream.write(payload);
+                }
+                finally
+                {
+                    requestStream.close();
+                }
+            }
 
             // Status and headers are captured before the body is read, so a failure while reading
             // still reports them.
