@@ -75,9 +75,9 @@ public final class Message2 {
          * @return A {@link Message2} built from this {@link Builder}
          */
         public Message2 build() {
-            // unmodifiableList is a read-only view over the builder's list, so calling addBatch on
-            // the same builder afterwards also changes this message's batches.
-            Message2 m = new Message2(interval, Collections.unmodifiableList(batches), envelope, tag);
+            // The batches are copied before wrapping, so calling addBatch on the same builder
+            // afterwards does not change this message's batches.
+            Message2 m = new Message2(interval, Collections.unmodifiableList(new ArrayList<>(batches)), envelope, tag);
             return m;
         }
 
