@@ -284,7 +284,7 @@ public class GooglePushManager {
     }
 
     /**
-     * Runs on the disk IO executor. On ApiException nothing is stored, no update is sent and no
+     * Runs on the disk IO executor. On ApiException nothing is stored, no update is sent and a
      * retry is scheduled.
      */
     public final void fetchHuaweiToken() {
@@ -304,6 +304,7 @@ public class GooglePushManager {
             this.updateTokenToServer();
         } catch (ApiException e) {
             e.printStackTrace();
+            this.handler.sendEmptyMessageDelayed(1, 5000L);
         }
 
     }
