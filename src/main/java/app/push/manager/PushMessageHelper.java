@@ -119,6 +119,9 @@ public abstract class PushMessageHelper {
             }
 
             String body = buildRegisterBody(accounts, cert, token);
+            if (body == null) {
+                return false;
+            }
             Map<String, String> param = new HashMap<>();
             param.put("", body);
             // Each of these debug lines logs an empty string unless the tablet override is
