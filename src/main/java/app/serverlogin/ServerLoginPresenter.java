@@ -45,15 +45,37 @@ public class ServerLoginPresenter implements ServerConnector {
 	private final static String TAG = "ServerLoginPresenter";
 
 	public class LoginRunnable implements Runnable {
+		private final String runServer, runName, runPassword, runDoorKey;
+
 		/**
 		 * These setters write the presenter's own fields, not fields of this runnable. run() reads
-		 * whatever the most recent connect stored.
+		 * the values this runnable was created with.
 		 */
 		public LoginRunnable(String server1, String name1, String pwd, String key) {
 			setServer(server1);
 			setName(name1);
 			setPassword(pwd);
 			setDoorKey(key);
+			runServer = server1;
+			runName = name1;
+			runPassword = pwd;
+			runDoorKey = key;
+		}
+
+		private String getServer() {
+			return runServer;
+		}
+
+		private String getName() {
+			return runName;
+		}
+
+		private String getPassword() {
+			return runPassword;
+		}
+
+		private String getDoorKey() {
+			return runDoorKey;
 		}
 
 		@Override
