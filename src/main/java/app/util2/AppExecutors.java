@@ -31,7 +31,7 @@ public abstract class AppExecutors {
 
     public static AtomicBoolean diskIoInitialized = new AtomicBoolean(false);
 
-    public static Executor getDiskIO() {
+    public static synchronized Executor getDiskIO() {
         // compareAndSet lets exactly one caller build the pool.
         if (diskIoInitialized.compareAndSet(false, true)) {
             // Threads beyond the core size start only once 64 tasks are queued. Past that, with
@@ -61,7 +61,7 @@ public abstract class AppExecutors {
 
     public static AtomicBoolean networkIoInitialized = new AtomicBoolean(false);
 
-    public static Executor getNetworkIO() {
+    public static synchronized Executor getNetworkIO() {
         if (networkIoInitialized.compareAndSet(false, true)) {
             // SynchronousQueue holds nothing, so each task goes straight to an idle thread or a
             // new one, with no thread limit.
