@@ -145,6 +145,7 @@ public abstract class CryptoUtil {
                 e.printStackTrace();
                 return str2;
             } catch (Exception e2) {
+                e2.printStackTrace();
                 return str2;
             }
         } else {
