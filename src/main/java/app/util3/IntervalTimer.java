@@ -33,8 +33,7 @@ public class IntervalTimer {
      * thread.
      */
     public IntervalTimer(final int time, final int interval) {
-        // total is still unset here
-        scaledInterval = total * interval;
+        scaledInterval = time * interval;
         this.total = time;
         this.period = interval;
 
