@@ -123,8 +123,13 @@ public class PrivacyPolicyActivity extends PermissionActivity {
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 // 通过origin来区分多个请求位置的网站，如果允许访问位置则第二个参数传true
                 // 第三个参数为是否允许位置信息保留，当恢复时不再请求
-                callback.invoke(origin, true, false);
-                // Every origin gets location access for this session only, with no prompt.
+                new AlertDialog.Builder(PrivacyPolicyActivity.this)
+                        .setMessage(origin)
+                        .setPositiveButton(getString(R.string.proceed_continue), (dialog, which) -> callback.invoke(origin, true, false))
+                        .setNegativeButton(getString(R.string.proceed_cancel), (dialog, which) -> callback.invoke(origin, false, false))
+                        .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
+                        .show();
+                // An origin gets location access for this session only, after the user agrees.
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -132,11 +137,15 @@ public class PrivacyPolicyActivity extends PermissionActivity {
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 getLoadingBar(PrivacyPolicyActivity.this).setProgress(newProgress);
-                // The bar is hidden once progress reaches 100, and nothing shown here makes it
-                // visible again for later pages.
+                // The bar is hidden once progress reaches 100 and shown again while a later page
+                // loads.
                 if(newProgress ==100)
                 {
                     getLoadingBar(PrivacyPolicyActivity.this).setVisibility(View.GONE);
+                }
+                else
+                {
+                    getLoadingBar(PrivacyPolicyActivity.this).setVisibility(View.VISIBLE);
                 }
             }
 
