@@ -174,6 +174,9 @@ public class HistoryActivity extends PermissionActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQ_PERMISSION) {
+            if (grantResults.length == 0) {
+                return;
+            }
             for (int result : grantResults) {
                 if (result == PackageManager.PERMISSION_DENIED) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -469,10 +472,10 @@ public class HistoryActivity extends PermissionActivity
                 }
             } else if (h.bMissed != ph.bMissed) {
                 holder.totalText.setVisibility(View.VISIBLE);
-                if (fixnumList.length > 1) {
+                if (fixnumList.length > 1 && !h.bMissed) {
                     holder.totalText.setText(fixnumList[1] + " " + status);
-                } else if (fixnumList.length <= 1) {
-                    holder.totalText.setText(status);
+                } else {
+                    holder.totalText.setText(fixnumList[0] + " " + status);
                 }
             } else {
                 // Rows are recycled, so a header shown for an earlier row must be hidden again
