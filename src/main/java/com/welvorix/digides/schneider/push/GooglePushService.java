@@ -251,7 +251,7 @@ public class GooglePushService extends FirebaseMessagingService {
 
 
         Notification notification = mBuilder.build();
-        notification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
+        notification.flags |= Notification.FLAG_ONLY_ALERT_ONCE;
         notificationManager.notify(100000, notification);
     }
 
@@ -271,7 +271,7 @@ public class GooglePushService extends FirebaseMessagingService {
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         notificationIntent.putExtra("from", "notification_push");
         notificationIntent.putExtra("notification_id", notificationId);
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 1, notificationIntent,
+        PendingIntent contentIntent = PendingIntent.getActivity(this, notificationId, notificationIntent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
 
