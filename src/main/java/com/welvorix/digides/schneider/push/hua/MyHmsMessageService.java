@@ -202,7 +202,7 @@ public class MyHmsMessageService extends HmsMessageService {
         notificationManager.createNotificationChannel(mChannel);
         Notification notification = builder.build();
         //FLAG_ONLY_ALERT_ONCE Set this flag if you would only like the sound, vibrate and ticker to be played if the notification is not already showing.
-        notification.flags = Notification.FLAG_ONLY_ALERT_ONCE;//only once...
+        notification.flags |= Notification.FLAG_ONLY_ALERT_ONCE;//only once...
         notificationManager.notify(100000, notification);
     }
 }
