@@ -108,13 +108,13 @@ public class RoundProgressBar extends View {
                 paint.setStyle(Paint.Style.STROKE);
                 // 270 degrees is the top of the circle and the sweep runs clockwise. Integer maths
                 // truncates: 37*360/200 gives 66 degrees.
-                canvas.drawArc(rectF, 270.0f, (float) ((progress * 360) / max), false, paint);
+                canvas.drawArc(rectF, 270.0f, (float) (max == 0 ? 0 : (progress * 360) / max), false, paint);
                 return;
             case 1:
                 paint.setStyle(Paint.Style.FILL_AND_STROKE);
                 if (progress != 0) {
                     // Pie style draws nothing at zero progress.
-                    canvas.drawArc(rectF, 270.0f, (float) ((progress * 360) / max), true, paint);
+                    canvas.drawArc(rectF, 270.0f, (float) (max == 0 ? 0 : (progress * 360) / max), true, paint);
                     return;
                 }
                 return;
