@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -65,12 +66,13 @@ public abstract class DialogHelper {
             @Override
             public void onClick(View v) {
                 // Cancel always dismisses, even if negativeClick throws. Any exception from the
-                // callback is dropped.
+                // callback is logged.
                 try {
                     if (negativeClick != null) {
                         negativeClick.onClick(btnCancel);
                     }
                 } catch (Exception e) {
+                    Log.e("DialogHelper", "negative button callback failed", e);
                 } finally {
                     dialog.dismiss();
                 }
