@@ -151,6 +151,11 @@ public class CallScreenTest {
         assertEquals(app.getString(R.string.main_title_calling), ((TextView) activity.findViewById(R.id.main_title)).getText().toString());
         assertTrue(shadowOf((android.os.Vibrator) app.getSystemService(android.content.Context.VIBRATOR_SERVICE)).isVibrating());
         assertTrue(activity.callFragment.ringtonePlayer.isPlaying());
+        // the phone set to silent stops the ringtone
+        ((AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        app.sendBroadcast(new Intent(AudioManager.RINGER_MODE_CHANGED_ACTION));
+        idle(300);
+        assertFalse(activity.callFragment.ringtonePlayer != null && activity.callFragment.ringtonePlayer.isPlaying());
         assertEquals(PhoneCallActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1001", CryptoUtil.decryptQuietly(settings.getLastCallinUser()));
         // the station rings again before the first call ended: the old call is refused with 486

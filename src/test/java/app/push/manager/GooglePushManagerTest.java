@@ -60,6 +60,15 @@ public class GooglePushManagerTest {
     }
 
     @Test
+    public void aHuaweiTokenErrorIsRetried() throws Exception {
+        huaweiDevice();
+        GooglePushManager manager = GooglePushManager.getInstance();
+        manager.registerPush(); // no app id: the token request fails
+        assertTrue(PushHost.await(() -> manager.handler.hasMessages(1), 5000));
+        manager.stopRegister();
+    }
+
+    @Test
     public void registrationIsRetriedEveryFiveSecondsUntilTheServerAccepts() throws Exception {
         huaweiDevice();
         ConfigReader.set("client/app_id", "104000001");

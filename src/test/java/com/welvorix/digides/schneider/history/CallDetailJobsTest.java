@@ -250,4 +250,23 @@ public class CallDetailJobsTest {
         assertEquals("abcdef", new String(Files.readAllBytes(file.toPath())));
         writer.release();
     }
+
+    @Test
+    public void photoWaitsForTheImageSizeThatCameAfterItsChunks() throws Exception {
+        File file = tempFile(98, "late size");
+        List<String> results = new ArrayList<>();
+        Base64ImageWriter writer = new Base64ImageWriter();
+        Base64ImageWriter.ImageRequest request = new Base64ImageWriter.ImageRequest();
+        request.filePath = file.getPath();
+        request.callback = (code, text) -> results.add(code + " " + text);
+        writer.requestQueue.add(request);
+        writer.pendingChunks = new android.util.SparseArray<>();
+        writer.handleMessage("{\"num\":1,\"base64\":\"YWJj\"}");
+        writer.handleMessage("{\"num\":2,\"base64\":\"ZGVm\"}");
+        assertTrue(results.isEmpty());
+        writer.handleMessage("{\"imgsize\":6}");
+        assertEquals(Collections.singletonList("1 " + file.getPath()), results);
+        assertEquals("abcdef", new String(Files.readAllBytes(file.toPath())));
+        writer.release();
+    }
 }

@@ -82,6 +82,8 @@ public class GooglePushServiceTest {
         assertEquals(DispatcherActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals("notification_push", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("from"));
+        // a tap takes the alert away
+        assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
 
         // the door station hangs up half a minute after it rang
         notification.when -= 30_000;

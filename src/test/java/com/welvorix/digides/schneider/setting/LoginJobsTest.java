@@ -53,6 +53,9 @@ import app.auth.AutoLoginManager;
 import app.call.api.CallStateListener;
 import app.connection.ConnectionManagerFactory;
 import app.login.LoginSettings;
+import app.serverlogin.ServerLoginPresenter;
+import app.util2.AppExecutors;
+import app.util3.AppUtils;
 import app.util2.CryptoUtil;
 import doorstation.DoorStation;
 import host.PushHost;
@@ -251,6 +254,21 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void aSecondSaveLeavesTheRunningLoginItsOwnValues() throws Exception {
+        ServerConnectActivity login = open(ServerConnectActivity.class,
+                new Intent(app, ServerConnectActivity.class).putExtra("isInternal", "true"));
+        ServerLoginPresenter presenter = (ServerLoginPresenter) login.connectPresenter;
+        Runnable first = presenter.new LoginRunnable(CryptoUtil.encryptForUrl(station), CryptoUtil.encryptForUrl("3001"),
+                CryptoUtil.encryptForUrl("pw3001"), CryptoUtil.encryptForUrl(""));
+        // the second save is made while the first login has not yet read its values
+        presenter.new LoginRunnable(CryptoUtil.encryptForUrl(station), CryptoUtil.encryptForUrl("3001"),
+                CryptoUtil.encryptForUrl("wrong"), CryptoUtil.encryptForUrl(""));
+        AppExecutors.getDiskIO().execute(first);
+        assertTrue(shows(login, R.string.settings_editserver_loginok));
+        assertEquals("pw3001", AppUtils.resolveFilePath(app, new LoginSettings(app).getLanConfig().password));
+    }
+
+    @Test
     public void qrScanFillsThePhoneLogin() throws Exception {
         LoginChooseActivity chooser = open(LoginChooseActivity.class,
                 new Intent(app, LoginChooseActivity.class).putExtra("server", "internal"));
@@ -284,6 +302,10 @@ public class LoginJobsTest {
         type(login, station, "", "pw3001");
         assertTrue(shows(login, app.getString(R.string.settings_editserver_name) + app.getString(R.string.settings_editserver_edit_empty)));
         assertFalse(door.isRegistered());
+        // a permission request that was interrupted (no results) does not log in
+        ((EditText) login.findViewById(R.id.edit_name)).setText("3001");
+        login.onRequestPermissionsResult(login.permissionRequestCode, new String[0], new int[0]);
+        assertFalse(await(door::isRegistered, 3000));
     }
 
     @Test
