@@ -16,27 +16,27 @@ public interface CallView extends LoginSession {
 
     void clearCallUi();
 
-    boolean isOnHold();
+    boolean isLoginConfigured();
 
-    boolean isCameraOn();
+    boolean isNetworkAvailable();
 
     void setPreviewSurface(SurfaceView preview);
 
     void setVideoWindow(VideoWindowHandle videoWindowHandle);
 
-    boolean isMuted();
+    boolean isCallInProgress();
 
-    void setMuted(final boolean isMuted);
+    void setCallOnHold(final boolean isOnHold);
 
-    void showControls();
+    void callAction();
 
-    void switchCamera();
+    void hangUp();
 
     SipCall getCallInfo();
 
-    void toggleMenu();
+    void refreshLoginState();
 
-    void endCall();
+    void switchLight();
 
     void setVolume(final int val);
 
@@ -45,31 +45,4 @@ public interface CallView extends LoginSession {
     void acceptCall();
 
     void setVideoQuality(int percent);
-
-    /**
-     * The names the call screen calls.
-     */
-    default void start() {
-        connect();
-    }
-
-    default void resume() {
-        toggleMenu();
-    }
-
-    default boolean isOnHold2() {
-        return isMuted();
-    }
-
-    default boolean isMuted2() {
-        return isCameraOn();
-    }
-
-    default void endCall2() {
-        switchCamera();
-    }
-
-    default void dial() {
-        showControls();
-    }
 }

@@ -415,9 +415,9 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
         }
         hasFirstData=true;
         cameraButton.setEnabled(true);
-        // Audio controls are enabled and audio is set to speaker and unmuted only when isOnHold2()
+        // Audio controls are enabled and audio is set to speaker and unmuted only when isCallInProgress()
         // is true.
-        if (callController.isOnHold2()) {
+        if (callController.isCallInProgress()) {
             voiceButton.setEnabled(true);
             muteButton.setEnabled(true);
             setSpeakerOn2(true);
@@ -535,8 +535,8 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
         }
         // Accept is enabled on resume only if the call was not accepted and the controller is on
         // hold.
-        updateAcceptButtonEnabled(!hasAcceptedCall && callController.isOnHold());
-        callController.resume();
+        updateAcceptButtonEnabled(!hasAcceptedCall && callController.isLoginConfigured());
+        callController.refreshLoginState();
         cancelNotification();
         showTokenDialogIfNeeded();
     }
@@ -601,7 +601,7 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
         getActivity().registerReceiver(ringerModeReceiver, new IntentFilter(AudioManager.RINGER_MODE_CHANGED_ACTION));
         // Started only after every view is bound, because the screen methods dereference these
         // fields. callController must already be set through setCallController or onResult.
-        callController.start();
+        callController.connect();
         GooglePushManager.getInstance().setListener(this::showTokenDialog);
     }
 
@@ -655,7 +655,7 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
     public void updateAcceptButtonEnabled(boolean enabled) {
         LogUtil.debug(TAG, DeviceUtil.isTabletOverrideEnabled()
                 ? "updateAcceptButtonState  enable:" + enabled + "    uiState:" + this.uiState : "");
-        if (!callController.isOnHold()) {
+        if (!callController.isLoginConfigured()) {
             callActionButton.setEnabled(false);
             return;
         }
@@ -664,7 +664,7 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
             callActionButton.setEnabled(false);
         } else {
             // VIDEO_CALLING always enables accept and HASREMOTEHANGUPVIEW never does. Other states
-            // need !isOnHold2() and an online account.
+            // need !isCallInProgress() and an online account.
             switch (uiState) {
                 case VIDEO_CALLING:
                     callActionButton.setEnabled(true);
@@ -673,7 +673,7 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
                     callActionButton.setEnabled(false);
                     break;
                 default:
-                    callActionButton.setEnabled(!callController.isOnHold2() && isAccountOnline());
+                    callActionButton.setEnabled(!callController.isCallInProgress() && isAccountOnline());
                     break;
 
             }
@@ -701,7 +701,7 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
             ringIcon.setImageResource(R.drawable.room_offline);
             // An offline account ends a call in progress.
             if (isIncoming) {
-                callController.endCall2();
+                callController.hangUp();
             }
         } else if (statusCode == 2) {
             statusText.setVisibility(View.VISIBLE);
@@ -852,7 +852,7 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
             case R.id.call_hangup:
                 LogUtil.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "call_hangup  fragment" : "");
                 lastActionTime = System.currentTimeMillis();
-                callController.endCall2();
+                callController.hangUp();
                 break;
             case R.id.call_mute:
                 setMute(!this.isMuted);
@@ -902,7 +902,7 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
                 setSpeakerOn2(!isSpeakerOn);
                 break;
             case R.id.call_light:
-                callController.endCall();
+                callController.switchLight();
                 break;
             case R.id.main_set:
                 if (callActivity != null) {
@@ -1159,15 +1159,15 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
                     @Override
                     public void run() {
                         // Talk time runs from 00:00 to 03:00 (0..180). From the tick that sees
-                        // 181, endCall2 is called on every tick until the timer is cancelled, for
+                        // 181, hangUp is called on every tick until the timer is cancelled, for
                         // example by resetTalkTime.
                         if (durationSecond <= 180) {
                             if (isPreview) {
                                 // A preview ends once previewCount exceeds 34. The count only
-                                // advances on ticks where isMuted2() is true, so 35 such ticks
+                                // advances on ticks where isNetworkAvailable() is true, so 35 such ticks
                                 // pass first.
                                 if (previewCount > 34) {
-                                    callController.endCall2();
+                                    callController.hangUp();
 
                                 }
                             } else {
@@ -1176,7 +1176,7 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
                                 updateTalkTime(timeString);
                             }
                         } else {
-                            callController.endCall2();
+                            callController.hangUp();
 
                             lastActionTime = System.currentTimeMillis();
                         }
@@ -1185,7 +1185,7 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
 
                         // The quality value passed is the count before increment: the first
                         // qualifying tick passes 0, the next 1.
-                        if (callController.isMuted2()) {
+                        if (callController.isNetworkAvailable()) {
                             callController.setVideoQuality(previewCount);
                             previewCount++;
                         }
@@ -1261,7 +1261,7 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
                 }, 500);
 
             } else {
-                callController.setMuted(false);
+                callController.setCallOnHold(false);
                 setMuted(true);
             }
         }
@@ -1312,7 +1312,7 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
             dialog.cancel();
         }
         GooglePushManager pushManager = GooglePushManager.getInstance();
-        if (!pushManager.isTokenDialogShown() && pushManager.isFcmTokenFailed() && callController.isOnHold()) {
+        if (!pushManager.isTokenDialogShown() && pushManager.isFcmTokenFailed() && callController.isLoginConfigured()) {
             // The flag is set before showing, so a second trigger cannot open another dialog.
             GooglePushManager.getInstance().setTokenDialogShown(true);
             dialog = DialogHelper.showDialog(getContext(), getString(R.string.dialog_title_tip),
@@ -1323,7 +1323,7 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
     // The time is stamped before dialing so a second tap within the 5 s window is refused.
     public void dialOrAnswer() {
         lastActionTime = System.currentTimeMillis();
-        callController.dial();
+        callController.callAction();
     }
 
     // The cast throws if the host is not a BaseCallActivity. It returns null when detached.

@@ -55,25 +55,25 @@ public class InCallPresenter implements CallView {
     public boolean capturing = false;
 
     @Override
-    public boolean isMuted() {
+    public boolean isCallInProgress() {
         return callInProgress;
     }
 
     @Override
-    public void setMuted(boolean muted) {
-        callOnHold = muted;
+    public void setCallOnHold(boolean onHold) {
+        callOnHold = onHold;
     }
 
     @Override
-    public void toggleMenu() {
+    public void refreshLoginState() {
         if (TextUtils.isEmpty(accountInfo.getLastCallinUser())) {
             // 上次账号被清空
             loginManager.resetState();
         }
         // Network type 0 means no network, and nothing is updated. Otherwise login state is forced
-        // to 104 when isOnHold() is false, which updateLoginState shows as 4.
+        // to 104 when isLoginConfigured() is false, which updateLoginState shows as 4.
         if (NetworkTypeUtil.getNetworkType(DigidesApplication.getAppContext()) != 0) {
-            if (!isOnHold()) {
+            if (!isLoginConfigured()) {
                 loginState = 104;
             }
             updateLoginState();
@@ -81,12 +81,12 @@ public class InCallPresenter implements CallView {
     }
 
     @Override
-    public boolean isCameraOn() {
+    public boolean isNetworkAvailable() {
         return networkAvailable;
     }
 
     @Override
-    public void endCall() {
+    public void switchLight() {
         // Runs on the disk IO executor. Nothing is sent when the last user is empty.
         AppExecutors.getDiskIO().execute(this::sendPendingMessage);
     }
@@ -127,7 +127,7 @@ public class InCallPresenter implements CallView {
             LogUtil.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "onIncomingCall....." : "");
             InCallPresenter.this.callInfo = callInfo;
             callInProgress = false;
-            // 6 is the value clearCallUi, showControls, connect and the network listener test for
+            // 6 is the value clearCallUi, callAction, connect and the network listener test for
             // an incoming call.
             callState = 6;
             AppExecutors.getMainThread().execute(new Runnable() {
@@ -320,7 +320,7 @@ public class InCallPresenter implements CallView {
     }
 
     @Override
-    public boolean isOnHold() {
+    public boolean isLoginConfigured() {
         ServerConfig settings = accountInfo.isLastLoginLan() ? accountInfo.getLanConfig() : accountInfo.getWanConfig();
         // Login must be enabled, and the last-used config (LAN or WAN) must have both a server
         // address and a username.
@@ -408,7 +408,7 @@ public class InCallPresenter implements CallView {
 
 
     @Override
-    public void showControls() {
+    public void callAction() {
         callInProgress = false;
         String user = accountInfo.getLastCallinUser();
         // Three cases. An incoming call gets buildAcceptMessage(false) and is cancelled after 1 s.
@@ -526,7 +526,7 @@ public class InCallPresenter implements CallView {
         // no byte total stored since the last reset.
         if (!videoActive && level == 15 && firstVideoTime == 0) {
             LogUtil.info(TAG, "15s has no video, so to hangup..");
-            switchCamera();
+            hangUp();
         }
     }
 
@@ -559,7 +559,7 @@ public class InCallPresenter implements CallView {
     }
 
     @Override
-    public void switchCamera() {
+    public void hangUp() {
         LogUtil.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "call_hangup  presenter" : "");
         // Set first so checkVideoState no longer changes the audio/video controls during the
         // second before hangup runs.
@@ -586,7 +586,7 @@ public class InCallPresenter implements CallView {
 
 
     /**
-     * Mapping: 101 gives 1. 102 or 103 give 2 when isOnHold() is true, else 4. 104 gives 3 or 4
+     * Mapping: 101 gives 1. 102 or 103 give 2 when isLoginConfigured() is true, else 4. 104 gives 3 or 4
      * the same way. Any other state posts nothing, so the last shown status stays.
      */
     public final void updateLoginState() {
@@ -595,14 +595,14 @@ public class InCallPresenter implements CallView {
         if (loginState == 101) {
             stateCode = 1;
         } else if (loginState == 102 || loginState == 103) {
-            if (isOnHold())
+            if (isLoginConfigured())
                 stateCode = 2;
             else {
                 LogUtil.debug(TAG, "updateLoginState: " + loginState + " account has logout,so show logout");
                 stateCode = 4;
             }
         } else if (loginState == 104) { // 离线
-            if (isOnHold())
+            if (isLoginConfigured())
                 stateCode = 3;
             else
                 stateCode = 4;
@@ -676,7 +676,7 @@ public class InCallPresenter implements CallView {
                 } else {
                     if (TextUtils.isEmpty(user)) {
                         ToastUtil.showToastRes(AppEnvironment.application, R.string.opendoor_none, Toast.LENGTH_SHORT);
-                        setMuted(false);
+                        setCallOnHold(false);
                         callView.setMuted(true);
                     }
                 }
@@ -856,24 +856,24 @@ public class InCallPresenter implements CallView {
                 AppExecutors.getMainThread().execute(new Runnable() {
                     @Override
                     public void run() {
-                        switchCamera();
+                        hangUp();
                     }
                 });
 
             }
             // Setting 102 here makes the delayed update below show status 2 rather than 3 or 4.
-            if (isOnHold()) {
+            if (isLoginConfigured()) {
                 loginState = 102;
             }
 
             // Posted with a 2000 ms delay, after the reconnect and login calls below have been
-            // started. updateStateDelayed refreshes only if isOnHold() still holds then.
+            // started. updateStateDelayed refreshes only if isLoginConfigured() still holds then.
             AppExecutors.getMainThread().executeDelayed(() -> {
                 updateStateDelayed();
             }, 2000);
 
 
-            // Type 0 is treated as no network, the same test toggleMenu uses.
+            // Type 0 is treated as no network, the same test refreshLoginState uses.
             if (networkType == 0) {
                 loginManager.stop();
                 AutoLoginManager.getInstance().stopReLogin();
@@ -891,7 +891,7 @@ public class InCallPresenter implements CallView {
         }
 
         public final void updateStateDelayed() {
-            if (isOnHold()) {
+            if (isLoginConfigured()) {
                 LogUtil.debug(TAG, DeviceUtil.isTabletOverrideEnabled() ? "network change,update state 2s delay " : "");
                 updateLoginState();
             }
