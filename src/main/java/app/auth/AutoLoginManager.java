@@ -141,13 +141,13 @@ public class AutoLoginManager {
         // nothing is sent and no follow-up is queued.
         if (!TextUtils.isEmpty(lastServerConfig.username) && !TextUtils.isEmpty(lastServerConfig.password) && !TextUtils.isEmpty(lastServerConfig.serverAddress) && loginSettings.isLoginEnabled()) {
             if (isLastLoginLan) {
-                ConnectionManagerFactory.getManager().login(lastServerConfig.username, CryptoUtil.encryptForUrl(AppUtils.resolveFilePath(context, lastServerConfig.password)), lastServerConfig.serverAddress, true);
+                ConnectionManagerFactory.getManager().login(lastServerConfig.username, CryptoUtil.encryptForUrl(AppUtils.decryptStoredSecret(context, lastServerConfig.password)), lastServerConfig.serverAddress, true);
             } else {
                 // A stored external server address takes precedence over the last login's address.
                 String exServerIp = TextUtils.isEmpty(ServerPrefs.getExServerIp(this.context)) ? lastServerConfig.serverAddress : ServerPrefs.getExServerIp(this.context);
                 String concat = AddressBuilder.build(CryptoUtil.decryptQuietly(exServerIp) + ":8061");
                 String str = CryptoUtil.encryptForUrl(concat + ":8061");
-                ConnectionManagerFactory.getManager().login(lastServerConfig.username, CryptoUtil.encryptForUrl(AppUtils.resolveFilePath(context, lastServerConfig.password)), str, false);
+                ConnectionManagerFactory.getManager().login(lastServerConfig.username, CryptoUtil.encryptForUrl(AppUtils.decryptStoredSecret(context, lastServerConfig.password)), str, false);
             }
             // Each attempt queues another one 20000 ms later. Attempts keep recurring until
             // stopReLogin() removes message 1 or the check above fails.

@@ -671,7 +671,7 @@ public class InCallPresenter implements CallView {
                         DefaultListSupplier checker = new DefaultListSupplier();
                         checker.setListener(resultListener);
                         LogUtil.debug(TAG, "openDoor: remoteUser:" + user);
-                        checker.checkPermission(AppUtils.resolveFilePath(context, config.encryption), CryptoUtil.encryptForUrl(CryptoUtil.decryptQuietly(user)));
+                        checker.checkPermission(AppUtils.decryptStoredSecret(context, config.encryption), CryptoUtil.encryptForUrl(CryptoUtil.decryptQuietly(user)));
                     }
                 } else {
                     if (TextUtils.isEmpty(user)) {

@@ -35,7 +35,7 @@ public class PasscodeFragment extends Fragment implements View.OnClickListener {
      */
     private String loadPasscode() {
         String password = passcodeStore.getPassword();
-        return password == null ? "" : AppUtils.resolveFilePath(getContext(), password);
+        return password == null ? "" : AppUtils.decryptStoredSecret(getContext(), password);
     }
 
     @Override

@@ -201,7 +201,7 @@ public class ServerSettingsFragment extends Fragment implements ServerSettingsVi
         }
 
         this.nameInput.setText(CryptoUtil.decryptQuietly(userName));
-        this.passwordInput.setText(AppUtils.resolveFilePath(getContext(), password));
-        this.encryptionInput.setText(AppUtils.resolveFilePath(getContext(), encryption));
+        this.passwordInput.setText(AppUtils.decryptStoredSecret(getContext(), password));
+        this.encryptionInput.setText(AppUtils.decryptStoredSecret(getContext(), encryption));
     }
 }

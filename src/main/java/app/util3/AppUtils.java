@@ -43,7 +43,7 @@ public abstract class AppUtils {
      * holding KeysetCrypto ciphertext since database version 2; plain values (e.g. from a QR code)
      * come back as they are.
      */
-    public static String resolveFilePath(Context context, String stored) {
+    public static String decryptStoredSecret(Context context, String stored) {
         String value = CryptoUtil.decryptQuietly(stored);
         if (TextUtils.isEmpty(value)) {
             return value;

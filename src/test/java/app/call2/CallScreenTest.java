@@ -273,7 +273,7 @@ public class CallScreenTest {
         EditLockPwdActivity editor = Robolectric.buildActivity(EditLockPwdActivity.class, ask).setup().get();
         ((EditText) editor.findViewById(R.id.config_edit)).setText("4321");
         editor.findViewById(R.id.config_ok).performClick();
-        assertEquals("4321", AppUtils.resolveFilePath(app, settings.getLastLoginConfig().encryption));
+        assertEquals("4321", AppUtils.decryptStoredSecret(app, settings.getLastLoginConfig().encryption));
         shadowOf(activity).receiveResult(ask, shadowOf(editor).getResultCode(), null);
         idle(2500);
         assertEquals(1, door.getDoorOpenCount());

@@ -90,7 +90,7 @@ public class EnterSettingsPasswordActivity extends PermissionActivity implements
         if(passCode == null){
             return "";
         }else{
-            return AppUtils.resolveFilePath(this, passCode);
+            return AppUtils.decryptStoredSecret(this, passCode);
         }
     }
 

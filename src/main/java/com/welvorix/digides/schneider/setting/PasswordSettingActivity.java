@@ -43,7 +43,7 @@ public class PasswordSettingActivity extends PermissionActivity implements View.
 	private String getStoredPasscode() {
 		//获取应用中存储的登录密码
 		String passcode = passcodeManager.getPassword();
-		return (passcode == null) ? "" : AppUtils.resolveFilePath(this, passcode);
+		return (passcode == null) ? "" : AppUtils.decryptStoredSecret(this, passcode);
 	}
 
 	/**

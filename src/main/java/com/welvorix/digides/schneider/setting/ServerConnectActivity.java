@@ -204,8 +204,8 @@ public class ServerConnectActivity extends PermissionActivity implements ServerS
 		}
 
 		this.nameEdit.setText(CryptoUtil.decryptQuietly(userName));
-		this.passwordEdit.setText(AppUtils.resolveFilePath(this, password));
-		this.encryptionEdit.setText(AppUtils.resolveFilePath(this, organization));
+		this.passwordEdit.setText(AppUtils.decryptStoredSecret(this, password));
+		this.encryptionEdit.setText(AppUtils.decryptStoredSecret(this, organization));
 	}
 
 	@Override

@@ -265,7 +265,7 @@ public class LoginJobsTest {
                 CryptoUtil.encryptForUrl("wrong"), CryptoUtil.encryptForUrl(""));
         AppExecutors.getDiskIO().execute(first);
         assertTrue(shows(login, R.string.settings_editserver_loginok));
-        assertEquals("pw3001", AppUtils.resolveFilePath(app, new LoginSettings(app).getLanConfig().password));
+        assertEquals("pw3001", AppUtils.decryptStoredSecret(app, new LoginSettings(app).getLanConfig().password));
     }
 
     @Test

@@ -145,7 +145,7 @@ public class SettingScreensTest {
         typeIn(screen, R.id.edit_passcode_new2, "1357");
         screen.findViewById(R.id.set_passcode_save).performClick();
         assertTrue(screen.isFinishing());
-        assertEquals("1357", AppUtils.resolveFilePath(app, new LoginSettings(app).getPassword()));
+        assertEquals("1357", AppUtils.decryptStoredSecret(app, new LoginSettings(app).getPassword()));
     }
 
     @Test
@@ -157,7 +157,7 @@ public class SettingScreensTest {
         typeIn(settings, R.id.edit_passcode_new1, "42");
         typeIn(settings, R.id.edit_passcode_new2, "42");
         settings.findViewById(R.id.set_passcode_save).performClick();
-        assertEquals("42", AppUtils.resolveFilePath(app, new LoginSettings(app).getPassword()));
+        assertEquals("42", AppUtils.decryptStoredSecret(app, new LoginSettings(app).getPassword()));
     }
 
     @Test
