@@ -7,11 +7,11 @@ import java.util.List;
 import app.auth.ResultCallback;
 
 /**
- * Result callback that also receives loaded history pages and a page count.
+ * Result callback that also receives loaded history pages and errors, as string resource ids.
  */
 public interface HistoryCallback extends ResultCallback {
 
     void onHistoryLoaded(List list, HistoryBean callBackEntity, boolean isAdd, boolean hasMore);
 
-    void onPageCount(int count);
+    void showError(int textId);
 }

@@ -138,7 +138,7 @@ public class HistoryListPresenter implements ProgressCallback {
         AppExecutors.getMainThread().execute(new Runnable() {
             @Override
             public void run() {
-                view.onPageCount(error);
+                view.showError(error);
             }
         });
     }

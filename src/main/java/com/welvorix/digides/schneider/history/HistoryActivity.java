@@ -272,11 +272,11 @@ public class HistoryActivity extends PermissionActivity
     }
 
     @Override
-    public void onPageCount(int totalCount) {
+    public void showError(int textId) {
         if (!FragmentUtil.isActivityAlive(this)) {
             return;
         }
-        Toast.makeText(this, totalCount, Toast.LENGTH_SHORT)
+        Toast.makeText(this, textId, Toast.LENGTH_SHORT)
                 .show();
     }
 
