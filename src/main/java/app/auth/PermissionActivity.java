@@ -2,6 +2,7 @@ package app.auth;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -30,8 +31,8 @@ public abstract class PermissionActivity extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (!AppEnvironment.isTablet) {
-            // 1 is portrait, so non-tablet devices are locked to portrait.
-            setRequestedOrientation(1);
+            // Non-tablet devices are locked to portrait.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 

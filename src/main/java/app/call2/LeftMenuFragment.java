@@ -351,13 +351,13 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener {
             // an empty value or "0" (8 is GONE, 0 is VISIBLE).
             if (position == 0 && hasValidSession() && !this.latestVersion.equals("")) {
                 if (this.latestVersion.equals("0")) {
-                    holder.badgeView.setVisibility(8);
+                    holder.badgeView.setVisibility(View.GONE);
                 } else {
-                    holder.badgeView.setVisibility(0);
+                    holder.badgeView.setVisibility(View.VISIBLE);
                     holder.badgeView.setText(this.latestVersion);
                 }
             } else {
-                holder.badgeView.setVisibility(8);
+                holder.badgeView.setVisibility(View.GONE);
             }
             // The listener captures position, so each entry's action follows the order in
             // buildMenuItems.

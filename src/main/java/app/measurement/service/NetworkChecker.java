@@ -1,5 +1,6 @@
 package app.measurement.service;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -21,7 +22,7 @@ public final class NetworkChecker extends FlagProvider
         ConnectivityManager connectivityManager;
         NetworkInfo networkInfo;
 
-        connectivityManager = (ConnectivityManager)context.getAppContext().getSystemService("connectivity");
+        connectivityManager = (ConnectivityManager)context.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         networkInfo = null;
 
         if (connectivityManager != null)

@@ -224,10 +224,10 @@ public class GooglePushService extends FirebaseMessagingService {
                 .setContentTitle(getString(R.string.title_loc_key))
                 .setContentText(getString(R.string.body_loc_key))
                 .setAutoCancel(true)
-                .setPriority(2)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setSound(ringUri)
                 .setVibrate(vibratePattern)
-                .setVisibility(1)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setContentIntent(contentIntent);
         if (AppUtils.isSpecialPhoneModel()) {
             mBuilder.setSmallIcon(R.drawable.icon_pixel_notification);
@@ -235,7 +235,7 @@ public class GooglePushService extends FirebaseMessagingService {
             mBuilder.setSmallIcon(R.drawable.app_logo);
         }
 
-        mBuilder.setVisibility(1);
+        mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         Intent fullScreenIntent = new Intent();
         PendingIntent fullScreenPendingIntent = PendingIntent.getActivity(this, 1, fullScreenIntent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
@@ -284,7 +284,7 @@ public class GooglePushService extends FirebaseMessagingService {
                 .setContentTitle(getString(R.string.title_loc_key))
                 .setContentText(getString(R.string.body_loc_key))
                 .setAutoCancel(true)
-                .setPriority(2)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setSound(ringUri)
                 .setContentIntent(contentIntent);
         if (AppUtils.isSpecialPhoneModel()) {
