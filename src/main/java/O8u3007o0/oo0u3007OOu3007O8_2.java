@@ -1,9 +1,9 @@
 package O8u3007o0;
 
-import O0u3007ou3007.OOu30078_2;
 import O0u3007ou3007.u3007oO_2;
 import app.message.u30078o00u3007_2;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 import java.security.GeneralSecurityException;
 
@@ -33,20 +33,20 @@ public abstract class oo0u3007OOu3007O8_2 {
     public abstract u30078o00u3007_2.u3007O8_2 oo0〇OO〇O8();
 
     /** The primitive for a key. */
-    public abstract Object OO〇8(OOu30078_2 key) throws GeneralSecurityException;
+    public abstract Object OO〇8(MessageLite key) throws GeneralSecurityException;
 
     /** Parses a serialized key. */
-    public abstract OOu30078_2 o0o8〇(u3007oO_2 serializedKey) throws InvalidProtocolBufferException;
+    public abstract MessageLite o0o8〇(u3007oO_2 serializedKey) throws InvalidProtocolBufferException;
 
     /** Validates a key. */
-    public abstract void O〇〇〇o(OOu30078_2 key) throws GeneralSecurityException;
+    public abstract void O〇〇〇o(MessageLite key) throws GeneralSecurityException;
 
     /** Validates a key format. */
-    public abstract void 〇O8O00oo〇(OOu30078_2 format) throws GeneralSecurityException;
+    public abstract void 〇O8O00oo〇(MessageLite format) throws GeneralSecurityException;
 
     /** Parses a serialized key format. */
-    public abstract OOu30078_2 Oo(u3007oO_2 serializedFormat) throws InvalidProtocolBufferException;
+    public abstract MessageLite Oo(u3007oO_2 serializedFormat) throws InvalidProtocolBufferException;
 
     /** Creates a new key of the given format. */
-    public abstract OOu30078_2 O〇80Oo0O(OOu30078_2 format) throws GeneralSecurityException;
+    public abstract MessageLite O〇80Oo0O(MessageLite format) throws GeneralSecurityException;
 }

@@ -10,9 +10,9 @@ import java.io.IOException;
  * an enum kept as its number. A number with no constant reads back as UNRECOGNIZED.
  */
 public final class ou30070u30078ou3007_2 extends O0u3007ou3007.u3007u3007_2
-        implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+        implements com.google.protobuf.MessageLiteOrBuilder {
     public static final ou30070u30078ou3007_2 DEFAULT_INSTANCE = new ou30070u30078ou3007_2();
-    public static volatile O0u3007ou3007.Oo_2 PARSER;
+    public static volatile com.google.protobuf.Parser PARSER;
     public int hashType_;
     public int curve_;
     public int encoding_;
@@ -82,7 +82,7 @@ public final class ou30070u30078ou3007_2 extends O0u3007ou3007.u3007u3007_2
         return DEFAULT_INSTANCE;
     }
 
-    public static O0u3007ou3007.Oo_2 parser() {
+    public static com.google.protobuf.Parser parser() {
         return DEFAULT_INSTANCE.O〇〇〇o();
     }
 
@@ -102,7 +102,7 @@ public final class ou30070u30078ou3007_2 extends O0u3007ou3007.u3007u3007_2
     }
 
     public static final class Builder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2
-            implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+            implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(ou30070u30078ou3007_2.getDefaultInstance());
         }

@@ -8,9 +8,9 @@ import java.io.IOException;
 /**
  * Message with a single field, info, which is field 1.
  */
-public final class Container extends O0u3007ou3007.u3007u3007_2 implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+public final class Container extends O0u3007ou3007.u3007u3007_2 implements com.google.protobuf.MessageLiteOrBuilder {
     public static final Container defaultInstance = new Container();
-    public static volatile O0u3007ou3007.Oo_2 parser;
+    public static volatile com.google.protobuf.Parser parser;
     public Container2 info;
 
     static {
@@ -63,7 +63,7 @@ public final class Container extends O0u3007ou3007.u3007u3007_2 implements O0u30
                 return this;
             case MERGE_FROM_STREAM:
                 O0u3007ou3007.Oo0_2 codedInput = (O0u3007ou3007.Oo0_2) arg0;
-                O0u3007ou3007.u3007ou30070Ou30070O_2 extensionRegistry = (O0u3007ou3007.u3007ou30070Ou30070O_2) arg1;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -122,7 +122,7 @@ public final class Container extends O0u3007ou3007.u3007u3007_2 implements O0u30
     }
 
     public static final class Builder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2
-            implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+            implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(Container.getDefaultInstance());
         }

@@ -8,8 +8,8 @@ import java.io.IOException;
 /**
  * Message with no fields, so it always serializes to zero bytes.
  */
-public final class EmptyMessage extends O0u3007ou3007.u3007u3007_2 implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
-   public static volatile O0u3007ou3007.Oo_2 parser;
+public final class EmptyMessage extends O0u3007ou3007.u3007u3007_2 implements com.google.protobuf.MessageLiteOrBuilder {
+   public static volatile com.google.protobuf.Parser parser;
    public static final EmptyMessage defaultInstance = new EmptyMessage();
 
    static {
@@ -57,7 +57,7 @@ public final class EmptyMessage extends O0u3007ou3007.u3007u3007_2 implements O0
          return this;
       case MERGE_FROM_STREAM:
          O0u3007ou3007.Oo0_2 input = (O0u3007ou3007.Oo0_2)arg0;
-         O0u3007ou3007.u3007ou30070Ou30070O_2 extensionRegistry = (O0u3007ou3007.u3007ou30070Ou30070O_2)arg1;
+         com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite)arg1;
          boolean done = false;
 
          while(!done) {
@@ -107,7 +107,7 @@ public final class EmptyMessage extends O0u3007ou3007.u3007u3007_2 implements O0
    public void 〇〇(CodedOutputStream output) {
    }
 
-   public static final class EmptyMessageBuilder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2 implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+   public static final class EmptyMessageBuilder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2 implements com.google.protobuf.MessageLiteOrBuilder {
       public EmptyMessageBuilder() {
          super(EmptyMessage.getDefaultInstance());
       }

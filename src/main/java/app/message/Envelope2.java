@@ -11,9 +11,9 @@ import java.io.IOException;
  * no bytes on the wire.
  */
 public final class Envelope2 extends O0u3007ou3007.u3007u3007_2
-        implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+        implements com.google.protobuf.MessageLiteOrBuilder {
     public static final Envelope2 defaultInstance = new Envelope2();
-    public static volatile O0u3007ou3007.Oo_2 parser;
+    public static volatile com.google.protobuf.Parser parser;
     public int pageCount;
     public O0u3007ou3007.u3007oO_2 payload = O0u3007ou3007.u3007oO_2.〇00oOOo;
     public HashInfo3 header;
@@ -93,7 +93,7 @@ public final class Envelope2 extends O0u3007ou3007.u3007u3007_2
                 return this;
             case MERGE_FROM_STREAM:
                 O0u3007ou3007.Oo0_2 codedInput = (O0u3007ou3007.Oo0_2) arg0;
-                O0u3007ou3007.u3007ou30070Ou30070O_2 extensionRegistry = (O0u3007ou3007.u3007ou30070Ou30070O_2) arg1;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -174,7 +174,7 @@ public final class Envelope2 extends O0u3007ou3007.u3007u3007_2
     }
 
     public static final class Builder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2
-            implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+            implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(Envelope2.getDefaultInstance());
         }

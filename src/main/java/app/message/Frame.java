@@ -15,7 +15,7 @@ import app.message.Parser;
  * Protobuf lite message with four fields: count (1), header (2), label (3) and extra (4). A field
  * is unset when it is zero, null or empty, and unset fields are never written.
  */
-public final class Frame extends GeneratedMessageLite implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+public final class Frame extends GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
     public static final Frame DEFAULT_INSTANCE = new Frame();
     public static volatile Parser PARSER;
     public int count_;
@@ -23,7 +23,7 @@ public final class Frame extends GeneratedMessageLite implements O0u3007ou3007.o
     public ByteString label_ = ByteString.EMPTY;
     public ByteString extra_ = ByteString.EMPTY;
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+    public static final class Builder extends GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(Frame.DEFAULT_INSTANCE);
         }

@@ -8,8 +8,8 @@ import java.io.IOException;
 /**
  * Message with field 1 count (varint), field 2 header (a nested RecordEnvelope) and field 3 data.
  */
-public final class NestedBlob extends O0u3007ou3007.u3007u3007_2 implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
-   public static volatile O0u3007ou3007.Oo_2 parser;
+public final class NestedBlob extends O0u3007ou3007.u3007u3007_2 implements com.google.protobuf.MessageLiteOrBuilder {
+   public static volatile com.google.protobuf.Parser parser;
    /**
     * Null means the header is absent. It is then neither counted nor written, and getHeader
     * returns RecordEnvelope.defaultInstance() in its place.
@@ -128,7 +128,7 @@ public final class NestedBlob extends O0u3007ou3007.u3007u3007_2 implements O0u3
          return this;
       case MERGE_FROM_STREAM:
          O0u3007ou3007.Oo0_2 input = (O0u3007ou3007.Oo0_2)arg0;
-         O0u3007ou3007.u3007ou30070Ou30070O_2 extensionRegistry = (O0u3007ou3007.u3007ou30070Ou30070O_2)arg1;
+         com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite)arg1;
          boolean done = false;
 
          while(!done) {
@@ -239,7 +239,7 @@ public final class NestedBlob extends O0u3007ou3007.u3007u3007_2 implements O0u3
       message.setData(value);
    }
 
-   public static final class NestedBlobBuilder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2 implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+   public static final class NestedBlobBuilder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2 implements com.google.protobuf.MessageLiteOrBuilder {
       public NestedBlob.NestedBlobBuilder setHeader(RecordEnvelope value) {
          this.〇8〇0();
          NestedBlob.setHeaderOf((NestedBlob)this.〇00oOOo, value);

@@ -9,9 +9,9 @@ import java.io.IOException;
  * ECDSA private key: version (field 1), the public key (field 2) and the private value (field 3),
  * as signed big-endian bytes.
  */
-public final class OoO08o_2 extends O0u3007ou3007.u3007u3007_2 implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+public final class OoO08o_2 extends O0u3007ou3007.u3007u3007_2 implements com.google.protobuf.MessageLiteOrBuilder {
     public static final OoO08o_2 DEFAULT_INSTANCE = new OoO08o_2();
-    public static volatile O0u3007ou3007.Oo_2 PARSER;
+    public static volatile com.google.protobuf.Parser PARSER;
     public int version_;
     public Ou30070O8Oo_2 publicKey_;
     public O0u3007ou3007.u3007oO_2 keyValue_ = O0u3007ou3007.u3007oO_2.〇00oOOo;
@@ -50,7 +50,7 @@ public final class OoO08o_2 extends O0u3007ou3007.u3007u3007_2 implements O0u300
     }
 
     public static final class Builder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2
-            implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+            implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(OoO08o_2.getDefaultInstance());
         }
@@ -135,7 +135,7 @@ public final class OoO08o_2 extends O0u3007ou3007.u3007u3007_2 implements O0u300
             }
             case MERGE_FROM_STREAM: {
                 O0u3007ou3007.Oo0_2 input = (O0u3007ou3007.Oo0_2) arg0;
-                O0u3007ou3007.u3007ou30070Ou30070O_2 registry = (O0u3007ou3007.u3007ou30070Ou30070O_2) arg1;
+                com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {

@@ -9,9 +9,9 @@ import java.io.IOException;
  * ECDSA public key: version (field 1), parameters (field 2) and the affine coordinates x
  * (field 3) and y (field 4) of the public point, as signed big-endian bytes.
  */
-public final class Ou30070O8Oo_2 extends O0u3007ou3007.u3007u3007_2 implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+public final class Ou30070O8Oo_2 extends O0u3007ou3007.u3007u3007_2 implements com.google.protobuf.MessageLiteOrBuilder {
     public static final Ou30070O8Oo_2 DEFAULT_INSTANCE = new Ou30070O8Oo_2();
-    public static volatile O0u3007ou3007.Oo_2 PARSER;
+    public static volatile com.google.protobuf.Parser PARSER;
     public int version_;
     public o008O8u30070.ou30070u30078ou3007_2 params_;
     public O0u3007ou3007.u3007oO_2 x_ = O0u3007ou3007.u3007oO_2.〇00oOOo;
@@ -25,7 +25,7 @@ public final class Ou30070O8Oo_2 extends O0u3007ou3007.u3007u3007_2 implements O
         return DEFAULT_INSTANCE;
     }
 
-    public static O0u3007ou3007.Oo_2 parser() {
+    public static com.google.protobuf.Parser parser() {
         return DEFAULT_INSTANCE.O〇〇〇o();
     }
 
@@ -40,7 +40,7 @@ public final class Ou30070O8Oo_2 extends O0u3007ou3007.u3007u3007_2 implements O
     }
 
     public static final class Builder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2
-            implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+            implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(Ou30070O8Oo_2.getDefaultInstance());
         }
@@ -139,7 +139,7 @@ public final class Ou30070O8Oo_2 extends O0u3007ou3007.u3007u3007_2 implements O
             }
             case MERGE_FROM_STREAM: {
                 O0u3007ou3007.Oo0_2 input = (O0u3007ou3007.Oo0_2) arg0;
-                O0u3007ou3007.u3007ou30070Ou30070O_2 registry = (O0u3007ou3007.u3007ou30070Ou30070O_2) arg1;
+                com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {

@@ -12,7 +12,7 @@ import java.io.IOException;
 public final class PageEnvelope
 		extends
 		O0u3007ou3007.u3007u3007_2 implements
-		O0u3007ou3007.oo0u3007OOu3007O8_2 {
+		com.google.protobuf.MessageLiteOrBuilder {
 
 	public static final PageEnvelope defaultInstance;
 	static {
@@ -34,14 +34,14 @@ public final class PageEnvelope
 
 	public final static class Builder extends
 			O0u3007ou3007.u3007u3007_2.u3007Ooo_2 implements
-			O0u3007ou3007.oo0u3007OOu3007O8_2 {
+			com.google.protobuf.MessageLiteOrBuilder {
 
 		public Builder() {
 			super(PageEnvelope.getDefaultInstance());
 		}
 	}
 
-	public static O0u3007ou3007.Oo_2 getParser() {
+	public static com.google.protobuf.Parser getParser() {
 		return defaultInstance.O〇〇〇o();
 	}
 
@@ -92,7 +92,7 @@ public final class PageEnvelope
 
 		case MERGE_FROM_STREAM: {
 			O0u3007ou3007.Oo0_2 i = (O0u3007ou3007.Oo0_2) arg0;
-			O0u3007ou3007.u3007ou30070Ou30070O_2 r = (O0u3007ou3007.u3007ou30070Ou30070O_2) arg1;
+			com.google.protobuf.ExtensionRegistryLite r = (com.google.protobuf.ExtensionRegistryLite) arg1;
 			boolean done = false;
 			while (!done) {
 				try {
@@ -140,7 +140,7 @@ public final class PageEnvelope
 		case GET_PARSER: {
 			// Double-checked lazy creation. The volatile field makes the parser built under the
 			// lock visible to threads that read it without locking.
-			O0u3007ou3007.Oo_2 parser = PageEnvelope.parser;
+			com.google.protobuf.Parser parser = PageEnvelope.parser;
 			if (parser == null) {
 				synchronized (PageEnvelope.class) {
 					parser = PageEnvelope.parser;
@@ -166,5 +166,5 @@ public final class PageEnvelope
 		throw new UnsupportedOperationException();
 	}
 
-	public static volatile O0u3007ou3007.Oo_2 parser;
+	public static volatile com.google.protobuf.Parser parser;
 }

@@ -11,8 +11,8 @@ import java.io.IOException;
  */
 public final class PageInfo extends
         O0u3007ou3007.u3007u3007_2 implements
-        O0u3007ou3007.oo0u3007OOu3007O8_2 {
-    public static volatile O0u3007ou3007.Oo_2 PARSER;
+        com.google.protobuf.MessageLiteOrBuilder {
+    public static volatile com.google.protobuf.Parser PARSER;
     public static final PageInfo defaultInstance;
 
     static {
@@ -87,7 +87,7 @@ public final class PageInfo extends
             }
             case MERGE_FROM_STREAM: {
                 O0u3007ou3007.Oo0_2 input = (O0u3007ou3007.Oo0_2) arg0;
-                O0u3007ou3007.u3007ou30070Ou30070O_2 extensionRegistry = (O0u3007ou3007.u3007ou30070Ou30070O_2) arg1;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 try {
                     while (!done) {
@@ -210,7 +210,7 @@ public final class PageInfo extends
 
     public static final class Builder extends
             O0u3007ou3007.u3007u3007_2.u3007Ooo_2 implements
-            O0u3007ou3007.oo0u3007OOu3007O8_2 {
+            com.google.protobuf.MessageLiteOrBuilder {
 
         public Builder() {
             super(PageInfo.getDefaultInstance());

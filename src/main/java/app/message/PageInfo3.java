@@ -9,9 +9,9 @@ import java.io.IOException;
  * Holds pageNumber_ as field 1 (int) and cursor_ as field 2 (bytes). Neither is written while it
  * holds its default of zero or empty.
  */
-public final class PageInfo3 extends O0u3007ou3007.u3007u3007_2 implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+public final class PageInfo3 extends O0u3007ou3007.u3007u3007_2 implements com.google.protobuf.MessageLiteOrBuilder {
   public static final PageInfo3 DEFAULT_INSTANCE = new PageInfo3();
-  public static volatile O0u3007ou3007.Oo_2 PARSER;
+  public static volatile com.google.protobuf.Parser PARSER;
   public O0u3007ou3007.u3007oO_2 cursor_ = O0u3007ou3007.u3007oO_2.〇00oOOo;
   public int pageNumber_;
 
@@ -53,7 +53,7 @@ public final class PageInfo3 extends O0u3007ou3007.u3007u3007_2 implements O0u30
     return DEFAULT_INSTANCE;
   }
 
-  public static O0u3007ou3007.Oo_2 parser() {
+  public static com.google.protobuf.Parser parser() {
     return DEFAULT_INSTANCE.O〇〇〇o();
   }
 
@@ -65,7 +65,7 @@ public final class PageInfo3 extends O0u3007ou3007.u3007u3007_2 implements O0u30
     return this.cursor_;
   }
 
-  public static final class Builder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2 implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+  public static final class Builder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2 implements com.google.protobuf.MessageLiteOrBuilder {
     public Builder() {
       super(PageInfo3.getDefaultInstance());
     }
@@ -160,7 +160,7 @@ public final class PageInfo3 extends O0u3007ou3007.u3007u3007_2 implements O0u30
         return this;
       case MERGE_FROM_STREAM:
         O0u3007ou3007.Oo0_2 input = (O0u3007ou3007.Oo0_2) arg0;
-        O0u3007ou3007.u3007ou30070Ou30070O_2 extensionRegistry = (O0u3007ou3007.u3007ou30070Ou30070O_2) arg1;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {

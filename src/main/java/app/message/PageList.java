@@ -12,7 +12,7 @@ import java.util.List;
  * in protobuf wire format.
  */
 public final class PageList extends
-        O0u3007ou3007.u3007u3007_2 implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+        O0u3007ou3007.u3007u3007_2 implements com.google.protobuf.MessageLiteOrBuilder {
 
     public PageList() {
         pages = O0u3007ou3007.u3007u3007_2.Oo();
@@ -146,8 +146,8 @@ public final class PageList extends
             }
             case MERGE_FROM_STREAM: {
                 O0u3007ou3007.Oo0_2 input = (O0u3007ou3007.Oo0_2) arg0;
-                O0u3007ou3007.u3007ou30070Ou30070O_2 extensionRegistry =
-                        (O0u3007ou3007.u3007ou30070Ou30070O_2) arg1;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+                        (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean userExtensions = false;
                 while (!userExtensions) {
                     try {
@@ -193,7 +193,7 @@ public final class PageList extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                O0u3007ou3007.Oo_2 parser = PARSER;
+                com.google.protobuf.Parser parser = PARSER;
                 // PARSER is volatile, so a thread reading it outside the lock sees a fully built
                 // parser. The second read inside the lock stops two threads from each creating
                 // one.
@@ -215,7 +215,7 @@ public final class PageList extends
 
     public static final class Builder extends
             O0u3007ou3007.u3007u3007_2.u3007Ooo_2 implements
-            O0u3007ou3007.oo0u3007OOu3007O8_2 {
+            com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(DEFAULT_INSTANCE);
         }
@@ -254,7 +254,7 @@ public final class PageList extends
     /**
      * Must stay volatile for the lazy creation in GET_PARSER.
      */
-    public static volatile O0u3007ou3007.Oo_2 PARSER;
+    public static volatile com.google.protobuf.Parser PARSER;
 
     /**
      * Nested message with detail (field 1), status (2), number (3) and prefix (4). The enums are
@@ -262,7 +262,7 @@ public final class PageList extends
      */
     public static final class Page extends
             O0u3007ou3007.u3007u3007_2 implements
-            O0u3007ou3007.oo0u3007OOu3007O8_2 {
+            com.google.protobuf.MessageLiteOrBuilder {
         public Page() {
 
         }
@@ -382,7 +382,7 @@ public final class PageList extends
         }
 
 
-        public static O0u3007ou3007.Oo_2 getParser() {
+        public static com.google.protobuf.Parser getParser() {
             return DEFAULT_INSTANCE.O〇〇〇o();
         }
 
@@ -435,8 +435,8 @@ public final class PageList extends
                 }
                 case MERGE_FROM_STREAM: {
                     O0u3007ou3007.Oo0_2 input = (O0u3007ou3007.Oo0_2) arg0;
-                    O0u3007ou3007.u3007ou30070Ou30070O_2 extensionRegistry =
-                            (O0u3007ou3007.u3007ou30070Ou30070O_2) arg1;
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+                            (com.google.protobuf.ExtensionRegistryLite) arg1;
                     boolean userExtensions = false;
                     while (!userExtensions) {
                         try {
@@ -483,7 +483,7 @@ public final class PageList extends
                     return DEFAULT_INSTANCE;
                 }
                 case GET_PARSER: {
-                    O0u3007ou3007.Oo_2 parser = PARSER;
+                    com.google.protobuf.Parser parser = PARSER;
                     if (parser == null) {
                         synchronized (Page.class) {
                             parser = PARSER;
@@ -502,7 +502,7 @@ public final class PageList extends
 
         public static final class PageBuilder extends
                 O0u3007ou3007.u3007u3007_2.u3007Ooo_2 implements
-                O0u3007ou3007.oo0u3007OOu3007O8_2 {
+                com.google.protobuf.MessageLiteOrBuilder {
             public PageBuilder() {
                 super(DEFAULT_INSTANCE);
             }
@@ -547,7 +547,7 @@ public final class PageList extends
             instance.setPrefix(value);
         }
 
-        public static volatile O0u3007ou3007.Oo_2 PARSER;
+        public static volatile com.google.protobuf.Parser PARSER;
     }
 
 

@@ -9,9 +9,9 @@ import java.io.IOException;
  * Pairs pageIndex_ (field 1, int) with payload_ (field 2, bytes). A zero index or an empty payload
  * is left out of the encoding and reads back as the default.
  */
-public final class PageRecord extends O0u3007ou3007.u3007u3007_2 implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+public final class PageRecord extends O0u3007ou3007.u3007u3007_2 implements com.google.protobuf.MessageLiteOrBuilder {
   public static final PageRecord DEFAULT_INSTANCE = new PageRecord();
-  public static volatile O0u3007ou3007.Oo_2 PARSER;
+  public static volatile com.google.protobuf.Parser PARSER;
   public int pageIndex_;
   public O0u3007ou3007.u3007oO_2 payload_ = O0u3007ou3007.u3007oO_2.〇00oOOo;
 
@@ -55,7 +55,7 @@ public final class PageRecord extends O0u3007ou3007.u3007u3007_2 implements O0u3
     return this.payload_;
   }
 
-  public static final class Builder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2 implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+  public static final class Builder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2 implements com.google.protobuf.MessageLiteOrBuilder {
     public Builder() {
       super(PageRecord.getDefaultInstance());
     }
@@ -148,7 +148,7 @@ public final class PageRecord extends O0u3007ou3007.u3007u3007_2 implements O0u3
         return this;
       case MERGE_FROM_STREAM:
         O0u3007ou3007.Oo0_2 input = (O0u3007ou3007.Oo0_2) arg0;
-        O0u3007ou3007.u3007ou30070Ou30070O_2 extensionRegistry = (O0u3007ou3007.u3007ou30070Ou30070O_2) arg1;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {

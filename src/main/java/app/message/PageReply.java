@@ -11,7 +11,7 @@ import java.io.IOException;
  * bytes.
  */
 public final class PageReply extends O0u3007ou3007.u3007u3007_2
-        implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+        implements com.google.protobuf.MessageLiteOrBuilder {
 
     public static final PageReply defaultInstance;
     public Revision header_;
@@ -40,7 +40,7 @@ public final class PageReply extends O0u3007ou3007.u3007u3007_2
 
 
     public static final class Builder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2
-            implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+            implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(PageReply.getDefaultInstance());
         }
@@ -68,7 +68,7 @@ public final class PageReply extends O0u3007ou3007.u3007u3007_2
         return (PageReply) O〇0O8Oo(defaultInstance, data);
     }
 
-    public static O0u3007ou3007.Oo_2 getParser() {
+    public static com.google.protobuf.Parser getParser() {
         return defaultInstance.O〇〇〇o();
     }
 
@@ -147,7 +147,7 @@ public final class PageReply extends O0u3007ou3007.u3007u3007_2
             }
             case MERGE_FROM_STREAM: {
                 O0u3007ou3007.Oo0_2 input = (O0u3007ou3007.Oo0_2) arg0;
-                O0u3007ou3007.u3007ou30070Ou30070O_2 extensionRegistry = (O0u3007ou3007.u3007ou30070Ou30070O_2) arg1;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -208,7 +208,7 @@ public final class PageReply extends O0u3007ou3007.u3007u3007_2
             case GET_PARSER: {
                 // Double-checked lazy creation. Because parser is volatile, a parser built inside
                 // the lock is fully visible to threads that read it without locking.
-                O0u3007ou3007.Oo_2 parser = PageReply.parser;
+                com.google.protobuf.Parser parser = PageReply.parser;
                 if (parser == null) {
                     synchronized (PageReply.class) {
                         parser = PageReply.parser;
@@ -235,5 +235,5 @@ public final class PageReply extends O0u3007ou3007.u3007u3007_2
         throw new UnsupportedOperationException();
     }
 
-    public static volatile O0u3007ou3007.Oo_2 parser;
+    public static volatile com.google.protobuf.Parser parser;
 }

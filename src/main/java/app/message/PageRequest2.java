@@ -9,13 +9,13 @@ import java.io.IOException;
  * Message with pageNumber as field 1 and detail as field 2. A zero pageNumber or a null detail
  * counts as absent, so it is neither written nor counted in the size.
  */
-public final class PageRequest2 extends O0u3007ou3007.u3007u3007_2 implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
-    public static volatile O0u3007ou3007.Oo_2 PARSER;
+public final class PageRequest2 extends O0u3007ou3007.u3007u3007_2 implements com.google.protobuf.MessageLiteOrBuilder {
+    public static volatile com.google.protobuf.Parser PARSER;
     public static final PageRequest2 defaultInstance;
     public PageInfo2 detail;
     public int pageNumber;
 
-    public static final class Builder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2 implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+    public static final class Builder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2 implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(PageRequest2.getDefaultInstance());
         }
@@ -127,7 +127,7 @@ public final class PageRequest2 extends O0u3007ou3007.u3007u3007_2 implements O0
                 return defaultInstance;
             case MERGE_FROM_STREAM:
                 O0u3007ou3007.Oo0_2 input = (O0u3007ou3007.Oo0_2) arg0;
-                O0u3007ou3007.u3007ou30070Ou30070O_2 extensionRegistry = (O0u3007ou3007.u3007ou30070Ou30070O_2) arg1;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {

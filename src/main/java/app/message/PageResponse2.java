@@ -11,7 +11,7 @@ import java.io.IOException;
  */
 public final class PageResponse2 extends
 		O0u3007ou3007.u3007u3007_2 implements
-		O0u3007ou3007.oo0u3007OOu3007O8_2 {
+		com.google.protobuf.MessageLiteOrBuilder {
 
 	public static final PageResponse2 defaultInstance;
 	static {
@@ -56,7 +56,7 @@ public final class PageResponse2 extends
 
 	public static final class Builder extends
 			O0u3007ou3007.u3007u3007_2.u3007Ooo_2
-			implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+			implements com.google.protobuf.MessageLiteOrBuilder {
 		public Builder() {
 			super(PageResponse2.getDefaultInstance());
 		}
@@ -131,7 +131,7 @@ public final class PageResponse2 extends
 		}
 		case MERGE_FROM_STREAM: {
 			O0u3007ou3007.Oo0_2 i = (O0u3007ou3007.Oo0_2) arg0;
-			O0u3007ou3007.u3007ou30070Ou30070O_2 r = (O0u3007ou3007.u3007ou30070Ou30070O_2) arg1;
+			com.google.protobuf.ExtensionRegistryLite r = (com.google.protobuf.ExtensionRegistryLite) arg1;
 			boolean done = false;
 			while (!done) {
 				try {
@@ -193,7 +193,7 @@ public final class PageResponse2 extends
 		}
 		case GET_PARSER: {
 			// Double-checked lazy creation on a volatile field, so only one parser is published.
-			O0u3007ou3007.Oo_2 parser = PageResponse2.parser;
+			com.google.protobuf.Parser parser = PageResponse2.parser;
 			if (parser == null) {
 				synchronized (PageResponse2.class) {
 					parser = PageResponse2.parser;
@@ -220,7 +220,7 @@ public final class PageResponse2 extends
 		throw new UnsupportedOperationException();
 	}
 
-	public static volatile O0u3007ou3007.Oo_2 parser;
+	public static volatile com.google.protobuf.Parser parser;
 
 	public Bundle3 getItems() {
 		// Never returns null: an unset items field reads as Bundle3.instance().

@@ -9,8 +9,8 @@ import java.io.IOException;
  * Message with count as field 1, header as field 2 and payload as field 3. Zero, null or empty
  * values count as absent and are neither written nor sized.
  */
-public final class PageResult extends O0u3007ou3007.u3007u3007_2 implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
-    public static volatile O0u3007ou3007.Oo_2 PARSER;
+public final class PageResult extends O0u3007ou3007.u3007u3007_2 implements com.google.protobuf.MessageLiteOrBuilder {
+    public static volatile com.google.protobuf.Parser PARSER;
     public static final PageResult defaultInstance;
     public Counter header;
     public int count;
@@ -20,7 +20,7 @@ public final class PageResult extends O0u3007ou3007.u3007u3007_2 implements O0u3
      */
     public O0u3007ou3007.u3007oO_2 payload = O0u3007ou3007.u3007oO_2.〇00oOOo;
 
-    public static final class Builder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2 implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+    public static final class Builder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2 implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(PageResult.getDefaultInstance());
         }
@@ -162,7 +162,7 @@ public final class PageResult extends O0u3007ou3007.u3007u3007_2 implements O0u3
                 return defaultInstance;
             case MERGE_FROM_STREAM:
                 O0u3007ou3007.Oo0_2 input = (O0u3007ou3007.Oo0_2) arg0;
-                O0u3007ou3007.u3007ou30070Ou30070O_2 extensionRegistry = (O0u3007ou3007.u3007ou30070Ou30070O_2) arg1;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {

@@ -9,9 +9,9 @@ import java.io.IOException;
  * A message with one int field, number 2, held in pageSize_. Zero counts as absent: it is never
  * written, and a parse that does not see the field leaves zero.
  */
-public final class PageSize extends O0u3007ou3007.u3007u3007_2 implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+public final class PageSize extends O0u3007ou3007.u3007u3007_2 implements com.google.protobuf.MessageLiteOrBuilder {
   public static final PageSize DEFAULT_INSTANCE = new PageSize();
-  public static volatile O0u3007ou3007.Oo_2 PARSER;
+  public static volatile com.google.protobuf.Parser PARSER;
   public int pageSize_;
 
   static {
@@ -35,7 +35,7 @@ public final class PageSize extends O0u3007ou3007.u3007u3007_2 implements O0u300
     return this.pageSize_;
   }
 
-  public static final class Builder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2 implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+  public static final class Builder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2 implements com.google.protobuf.MessageLiteOrBuilder {
     public Builder() {
       super(PageSize.getDefaultInstance());
     }
@@ -115,7 +115,7 @@ public final class PageSize extends O0u3007ou3007.u3007u3007_2 implements O0u300
         return this;
       case MERGE_FROM_STREAM:
         O0u3007ou3007.Oo0_2 input = (O0u3007ou3007.Oo0_2) arg0;
-        O0u3007ou3007.u3007ou30070Ou30070O_2 extensionRegistry = (O0u3007ou3007.u3007ou30070Ou30070O_2) arg1;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {

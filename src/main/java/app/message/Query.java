@@ -15,7 +15,7 @@ import app.message.Parser;
  * Protobuf lite message with four fields. limit is field 1 and filter is field 2, although filter
  * is declared last. key is field 3 and value is field 4.
  */
-public final class Query extends GeneratedMessageLite implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+public final class Query extends GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
     public static final Query DEFAULT_INSTANCE = new Query();
     public static volatile Parser PARSER;
     public ByteString key_ = ByteString.EMPTY;
@@ -23,7 +23,7 @@ public final class Query extends GeneratedMessageLite implements O0u3007ou3007.o
     public ByteString value_ = ByteString.EMPTY;
     public EventData filter_;
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+    public static final class Builder extends GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(Query.DEFAULT_INSTANCE);
         }

@@ -9,8 +9,8 @@ import java.io.IOException;
  * Message with field 1 pageCount, written as a varint, and field 3 data. No field 2 is read or
  * written by this type.
  */
-public final class TaggedBlob extends O0u3007ou3007.u3007u3007_2 implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
-   public static volatile O0u3007ou3007.Oo_2 parser;
+public final class TaggedBlob extends O0u3007ou3007.u3007u3007_2 implements com.google.protobuf.MessageLiteOrBuilder {
+   public static volatile com.google.protobuf.Parser parser;
    public int pageCount;
    public O0u3007ou3007.u3007oO_2 data;
    public static final TaggedBlob defaultInstance = new TaggedBlob();
@@ -108,7 +108,7 @@ public final class TaggedBlob extends O0u3007ou3007.u3007u3007_2 implements O0u3
          return this;
       case MERGE_FROM_STREAM:
          O0u3007ou3007.Oo0_2 input = (O0u3007ou3007.Oo0_2)arg0;
-         O0u3007ou3007.u3007ou30070Ou30070O_2 extensionRegistry = (O0u3007ou3007.u3007ou30070Ou30070O_2)arg1;
+         com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite)arg1;
          boolean done = false;
 
          while(!done) {
@@ -190,7 +190,7 @@ public final class TaggedBlob extends O0u3007ou3007.u3007u3007_2 implements O0u3
       message.setData(value);
    }
 
-   public static final class TaggedBlobBuilder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2 implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+   public static final class TaggedBlobBuilder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2 implements com.google.protobuf.MessageLiteOrBuilder {
       public TaggedBlob.TaggedBlobBuilder setPageCount(int value) {
          this.〇8〇0();
          TaggedBlob.setPageCountOf((TaggedBlob)this.〇00oOOo, value);

@@ -6,9 +6,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 /** ECDSA key format: the parameters of the key to create (field 2). */
-public final class o8o0_2 extends O0u3007ou3007.u3007u3007_2 implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+public final class o8o0_2 extends O0u3007ou3007.u3007u3007_2 implements com.google.protobuf.MessageLiteOrBuilder {
     public static final o8o0_2 DEFAULT_INSTANCE = new o8o0_2();
-    public static volatile O0u3007ou3007.Oo_2 PARSER;
+    public static volatile com.google.protobuf.Parser PARSER;
     public o008O8u30070.ou30070u30078ou3007_2 params_;
 
     static {
@@ -30,7 +30,7 @@ public final class o8o0_2 extends O0u3007ou3007.u3007u3007_2 implements O0u3007o
     }
 
     public static final class Builder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2
-            implements O0u3007ou3007.oo0u3007OOu3007O8_2 {
+            implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(o8o0_2.getDefaultInstance());
         }
@@ -77,7 +77,7 @@ public final class o8o0_2 extends O0u3007ou3007.u3007u3007_2 implements O0u3007o
             }
             case MERGE_FROM_STREAM: {
                 O0u3007ou3007.Oo0_2 input = (O0u3007ou3007.Oo0_2) arg0;
-                O0u3007ou3007.u3007ou30070Ou30070O_2 registry = (O0u3007ou3007.u3007ou30070Ou30070O_2) arg1;
+                com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {

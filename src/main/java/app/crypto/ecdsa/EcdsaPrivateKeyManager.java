@@ -65,7 +65,7 @@ public class EcdsaPrivateKeyManager extends O8u3007o0.oo0u3007OOu3007O8_2
 
   // Builds the primitive for an untyped key.
   @Override
-  public Object OO〇8(O0u3007ou3007.OOu30078_2 key) throws GeneralSecurityException {
+  public Object OO〇8(com.google.protobuf.MessageLite key) throws GeneralSecurityException {
     // A key of another type throws ClassCastException here.
     return getPrimitive((OoO08o_2) key);
   }
@@ -86,7 +86,7 @@ public class EcdsaPrivateKeyManager extends O8u3007o0.oo0u3007OOu3007O8_2
 
   // Validates an untyped key.
   @Override
-  public void O〇〇〇o(O0u3007ou3007.OOu30078_2 keyProto) throws GeneralSecurityException {
+  public void O〇〇〇o(com.google.protobuf.MessageLite keyProto) throws GeneralSecurityException {
     validateKey((OoO08o_2) keyProto);
   }
 
@@ -97,7 +97,7 @@ public class EcdsaPrivateKeyManager extends O8u3007o0.oo0u3007OOu3007O8_2
 
   // Validates an untyped key format.
   @Override
-  public void 〇O8O00oo〇(O0u3007ou3007.OOu30078_2 format) throws GeneralSecurityException {
+  public void 〇O8O00oo〇(com.google.protobuf.MessageLite format) throws GeneralSecurityException {
     validateKeyFormat((o8o0_2) format);
   }
 
@@ -136,7 +136,7 @@ public class EcdsaPrivateKeyManager extends O8u3007o0.oo0u3007OOu3007O8_2
 
   // Creates a key from an untyped key format.
   @Override
-  public O0u3007ou3007.OOu30078_2 O〇80Oo0O(O0u3007ou3007.OOu30078_2 format)
+  public com.google.protobuf.MessageLite O〇80Oo0O(com.google.protobuf.MessageLite format)
       throws GeneralSecurityException {
     return createKey((o8o0_2) format);
   }

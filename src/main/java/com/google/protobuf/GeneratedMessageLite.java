@@ -11,8 +11,7 @@ import java.util.List;
  * merges fields from a stream; this class builds parsing, merging and builders on that. The
  * obfuscated names of each member delegate to it; a message overrides one name of each pair.
  */
-public abstract class GeneratedMessageLite implements MessageLite, app.message.MessageLite,
-        O0u3007ou3007.OOu30078_2 {
+public abstract class GeneratedMessageLite implements MessageLite, app.message.MessageLite {
     private static final Internal.ProtobufList<Object> EMPTY_LIST =
             new Internal.ProtobufArrayList<>(List.of(), false);
 
@@ -178,7 +177,7 @@ public abstract class GeneratedMessageLite implements MessageLite, app.message.M
     }
 
     /** Parses through a message type's default instance. */
-    public static class DefaultInstanceBasedParser implements O0u3007ou3007.Oo_2,
+    public static class DefaultInstanceBasedParser implements com.google.protobuf.Parser<Object>,
             app.message.Parser, app.message.MessageProto.Parser, lite.MessageParser {
         private final GeneratedMessageLite defaultInstance;
 
