@@ -9,8 +9,8 @@ import java.io.IOException;
  * ECDSA public key: version (field 1), parameters (field 2) and the affine coordinates x
  * (field 3) and y (field 4) of the public point, as signed big-endian bytes.
  */
-public final class Ou30070O8Oo_2 extends O0u3007ou3007.u3007u3007_2 implements com.google.protobuf.MessageLiteOrBuilder {
-    public static final Ou30070O8Oo_2 DEFAULT_INSTANCE = new Ou30070O8Oo_2();
+public final class EcdsaPublicKey extends O0u3007ou3007.u3007u3007_2 implements com.google.protobuf.MessageLiteOrBuilder {
+    public static final EcdsaPublicKey DEFAULT_INSTANCE = new EcdsaPublicKey();
     public static volatile com.google.protobuf.Parser PARSER;
     public int version_;
     public o008O8u30070.ou30070u30078ou3007_2 params_;
@@ -21,7 +21,7 @@ public final class Ou30070O8Oo_2 extends O0u3007ou3007.u3007u3007_2 implements c
         DEFAULT_INSTANCE.o8o0();
     }
 
-    public static Ou30070O8Oo_2 getDefaultInstance() {
+    public static EcdsaPublicKey getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
@@ -42,13 +42,13 @@ public final class Ou30070O8Oo_2 extends O0u3007ou3007.u3007u3007_2 implements c
     public static final class Builder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2
             implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
-            super(Ou30070O8Oo_2.getDefaultInstance());
+            super(EcdsaPublicKey.getDefaultInstance());
         }
 
         /** setVersion */
         public Builder OoO08o(int value) {
             〇8〇0();
-            ((Ou30070O8Oo_2) 〇00oOOo).version_ = value;
+            ((EcdsaPublicKey) 〇00oOOo).version_ = value;
             return this;
         }
 
@@ -56,7 +56,7 @@ public final class Ou30070O8Oo_2 extends O0u3007ou3007.u3007u3007_2 implements c
         public Builder o〇0〇8o〇(o008O8u30070.ou30070u30078ou3007_2 value) {
             value.getClass();
             〇8〇0();
-            ((Ou30070O8Oo_2) 〇00oOOo).params_ = value;
+            ((EcdsaPublicKey) 〇00oOOo).params_ = value;
             return this;
         }
 
@@ -64,7 +64,7 @@ public final class Ou30070O8Oo_2 extends O0u3007ou3007.u3007u3007_2 implements c
         public Builder O〇0O8Oo(O0u3007ou3007.u3007oO_2 value) {
             value.getClass();
             〇8〇0();
-            ((Ou30070O8Oo_2) 〇00oOOo).x_ = value;
+            ((EcdsaPublicKey) 〇00oOOo).x_ = value;
             return this;
         }
 
@@ -72,7 +72,7 @@ public final class Ou30070O8Oo_2 extends O0u3007ou3007.u3007u3007_2 implements c
         public Builder O〇8O08OOo(O0u3007ou3007.u3007oO_2 value) {
             value.getClass();
             〇8〇0();
-            ((Ou30070O8Oo_2) 〇00oOOo).y_ = value;
+            ((EcdsaPublicKey) 〇00oOOo).y_ = value;
             return this;
         }
     }
@@ -120,7 +120,7 @@ public final class Ou30070O8Oo_2 extends O0u3007ou3007.u3007u3007_2 implements c
     public final Object O〇80Oo0O(O0u3007ou3007.u3007u3007_2.u3007O_2 method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
-                return new Ou30070O8Oo_2();
+                return new EcdsaPublicKey();
             case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case MAKE_IMMUTABLE:
@@ -130,7 +130,7 @@ public final class Ou30070O8Oo_2 extends O0u3007ou3007.u3007u3007_2 implements c
             case VISIT: {
                 O0u3007ou3007.u3007u3007_2.u3007ou30070Ou30070O_2 visitor =
                         (O0u3007ou3007.u3007u3007_2.u3007ou30070Ou30070O_2) arg0;
-                Ou30070O8Oo_2 other = (Ou30070O8Oo_2) arg1;
+                EcdsaPublicKey other = (EcdsaPublicKey) arg1;
                 version_ = visitor.〇oO(version_ != 0, version_, other.version_ != 0, other.version_);
                 params_ = visitor.O8〇oO8〇88(params_, other.params_);
                 x_ = visitor.〇o0〇o0(!x_.isEmpty(), x_, !other.x_.isEmpty(), other.x_);
@@ -189,7 +189,7 @@ public final class Ou30070O8Oo_2 extends O0u3007ou3007.u3007u3007_2 implements c
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
-                    synchronized (Ou30070O8Oo_2.class) {
+                    synchronized (EcdsaPublicKey.class) {
                         if (PARSER == null) {
                             PARSER = new O0u3007ou3007.u3007u3007_2.u3007O8_2(DEFAULT_INSTANCE);
                         }

@@ -9,10 +9,10 @@ import java.security.GeneralSecurityException;
 import java.security.interfaces.ECPrivateKey;
 
 /** ECDSA signer over a private key, through Tink's EcdsaSignJce. */
-public final class Ou3007o8ooOou3007_2 implements ou30070u30078ou3007_2 {
+public final class EcdsaSigner implements ou30070u30078ou3007_2 {
     private final EcdsaSignJce signer;
 
-    public Ou3007o8ooOou3007_2(ECPrivateKey privateKey, Enums.HashType hash,
+    public EcdsaSigner(ECPrivateKey privateKey, Enums.HashType hash,
             EllipticCurves.EcdsaEncoding encoding) throws GeneralSecurityException {
         this.signer = new EcdsaSignJce(privateKey, hash, encoding);
     }

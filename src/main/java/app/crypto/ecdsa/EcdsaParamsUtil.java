@@ -8,8 +8,8 @@ import java.security.GeneralSecurityException;
 import o008O8u30070.ou30070u30078ou3007_2;
 
 /** Maps the ECDSA parameter enums to Tink's, and checks that parameters go together. */
-final class Ou300780Oo0O_2 {
-    private Ou300780Oo0O_2() {
+final class EcdsaParamsUtil {
+    private EcdsaParamsUtil() {
     }
 
     /** The curve. */

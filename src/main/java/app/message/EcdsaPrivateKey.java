@@ -9,24 +9,24 @@ import java.io.IOException;
  * ECDSA private key: version (field 1), the public key (field 2) and the private value (field 3),
  * as signed big-endian bytes.
  */
-public final class OoO08o_2 extends O0u3007ou3007.u3007u3007_2 implements com.google.protobuf.MessageLiteOrBuilder {
-    public static final OoO08o_2 DEFAULT_INSTANCE = new OoO08o_2();
+public final class EcdsaPrivateKey extends O0u3007ou3007.u3007u3007_2 implements com.google.protobuf.MessageLiteOrBuilder {
+    public static final EcdsaPrivateKey DEFAULT_INSTANCE = new EcdsaPrivateKey();
     public static volatile com.google.protobuf.Parser PARSER;
     public int version_;
-    public Ou30070O8Oo_2 publicKey_;
+    public EcdsaPublicKey publicKey_;
     public O0u3007ou3007.u3007oO_2 keyValue_ = O0u3007ou3007.u3007oO_2.〇00oOOo;
 
     static {
         DEFAULT_INSTANCE.o8o0();
     }
 
-    public static OoO08o_2 getDefaultInstance() {
+    public static EcdsaPrivateKey getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
     /** parseFrom */
-    public static OoO08o_2 o〇0〇OoO(O0u3007ou3007.u3007oO_2 data) throws InvalidProtocolBufferException {
-        return (OoO08o_2) O〇0O8Oo(DEFAULT_INSTANCE, data);
+    public static EcdsaPrivateKey o〇0〇OoO(O0u3007ou3007.u3007oO_2 data) throws InvalidProtocolBufferException {
+        return (EcdsaPrivateKey) O〇0O8Oo(DEFAULT_INSTANCE, data);
     }
 
     /** newBuilder */
@@ -40,8 +40,8 @@ public final class OoO08o_2 extends O0u3007ou3007.u3007u3007_2 implements com.go
     }
 
     /** The public key; an unset field reads as its default instance. */
-    public Ou30070O8Oo_2 〇0oo0〇o() {
-        return publicKey_ == null ? Ou30070O8Oo_2.getDefaultInstance() : publicKey_;
+    public EcdsaPublicKey 〇0oo0〇o() {
+        return publicKey_ == null ? EcdsaPublicKey.getDefaultInstance() : publicKey_;
     }
 
     /** The private value. */
@@ -52,21 +52,21 @@ public final class OoO08o_2 extends O0u3007ou3007.u3007u3007_2 implements com.go
     public static final class Builder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2
             implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
-            super(OoO08o_2.getDefaultInstance());
+            super(EcdsaPrivateKey.getDefaultInstance());
         }
 
         /** setVersion */
         public Builder O〇0O8Oo(int value) {
             〇8〇0();
-            ((OoO08o_2) 〇00oOOo).version_ = value;
+            ((EcdsaPrivateKey) 〇00oOOo).version_ = value;
             return this;
         }
 
         /** setPublicKey */
-        public Builder OoO08o(Ou30070O8Oo_2 value) {
+        public Builder OoO08o(EcdsaPublicKey value) {
             value.getClass();
             〇8〇0();
-            ((OoO08o_2) 〇00oOOo).publicKey_ = value;
+            ((EcdsaPrivateKey) 〇00oOOo).publicKey_ = value;
             return this;
         }
 
@@ -74,7 +74,7 @@ public final class OoO08o_2 extends O0u3007ou3007.u3007u3007_2 implements com.go
         public Builder o〇0〇8o〇(O0u3007ou3007.u3007oO_2 value) {
             value.getClass();
             〇8〇0();
-            ((OoO08o_2) 〇00oOOo).keyValue_ = value;
+            ((EcdsaPrivateKey) 〇00oOOo).keyValue_ = value;
             return this;
         }
     }
@@ -116,7 +116,7 @@ public final class OoO08o_2 extends O0u3007ou3007.u3007u3007_2 implements com.go
     public final Object O〇80Oo0O(O0u3007ou3007.u3007u3007_2.u3007O_2 method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
-                return new OoO08o_2();
+                return new EcdsaPrivateKey();
             case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case MAKE_IMMUTABLE:
@@ -126,7 +126,7 @@ public final class OoO08o_2 extends O0u3007ou3007.u3007u3007_2 implements com.go
             case VISIT: {
                 O0u3007ou3007.u3007u3007_2.u3007ou30070Ou30070O_2 visitor =
                         (O0u3007ou3007.u3007u3007_2.u3007ou30070Ou30070O_2) arg0;
-                OoO08o_2 other = (OoO08o_2) arg1;
+                EcdsaPrivateKey other = (EcdsaPrivateKey) arg1;
                 version_ = visitor.〇oO(version_ != 0, version_, other.version_ != 0, other.version_);
                 publicKey_ = visitor.O8〇oO8〇88(publicKey_, other.publicKey_);
                 keyValue_ = visitor.〇o0〇o0(!keyValue_.isEmpty(), keyValue_,
@@ -149,14 +149,14 @@ public final class OoO08o_2 extends O0u3007ou3007.u3007u3007_2 implements com.go
                                 break;
                             // A repeated field 2 is merged into the public key already read.
                             case 18: {
-                                Ou30070O8Oo_2.Builder subBuilder = null;
+                                EcdsaPublicKey.Builder subBuilder = null;
                                 if (publicKey_ != null) {
                                     subBuilder = publicKey_.〇o0〇o0();
                                 }
-                                publicKey_ = input.oo0〇OO〇O8(Ou30070O8Oo_2.parser(), registry);
+                                publicKey_ = input.oo0〇OO〇O8(EcdsaPublicKey.parser(), registry);
                                 if (subBuilder != null) {
                                     subBuilder.o8o0(publicKey_);
-                                    publicKey_ = (Ou30070O8Oo_2) subBuilder.O〇o8ooOo〇();
+                                    publicKey_ = (EcdsaPublicKey) subBuilder.O〇o8ooOo〇();
                                 }
                                 break;
                             }
@@ -182,7 +182,7 @@ public final class OoO08o_2 extends O0u3007ou3007.u3007u3007_2 implements com.go
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
-                    synchronized (OoO08o_2.class) {
+                    synchronized (EcdsaPrivateKey.class) {
                         if (PARSER == null) {
                             PARSER = new O0u3007ou3007.u3007u3007_2.u3007O8_2(DEFAULT_INSTANCE);
                         }

@@ -6,8 +6,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 /** ECDSA key format: the parameters of the key to create (field 2). */
-public final class o8o0_2 extends O0u3007ou3007.u3007u3007_2 implements com.google.protobuf.MessageLiteOrBuilder {
-    public static final o8o0_2 DEFAULT_INSTANCE = new o8o0_2();
+public final class EcdsaKeyFormat extends O0u3007ou3007.u3007u3007_2 implements com.google.protobuf.MessageLiteOrBuilder {
+    public static final EcdsaKeyFormat DEFAULT_INSTANCE = new EcdsaKeyFormat();
     public static volatile com.google.protobuf.Parser PARSER;
     public o008O8u30070.ou30070u30078ou3007_2 params_;
 
@@ -15,13 +15,13 @@ public final class o8o0_2 extends O0u3007ou3007.u3007u3007_2 implements com.goog
         DEFAULT_INSTANCE.o8o0();
     }
 
-    public static o8o0_2 getDefaultInstance() {
+    public static EcdsaKeyFormat getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
     /** parseFrom */
-    public static o8o0_2 〇8〇〇00(O0u3007ou3007.u3007oO_2 data) throws InvalidProtocolBufferException {
-        return (o8o0_2) O〇0O8Oo(DEFAULT_INSTANCE, data);
+    public static EcdsaKeyFormat 〇8〇〇00(O0u3007ou3007.u3007oO_2 data) throws InvalidProtocolBufferException {
+        return (EcdsaKeyFormat) O〇0O8Oo(DEFAULT_INSTANCE, data);
     }
 
     /** The parameters; an unset field reads as their default instance. */
@@ -32,7 +32,7 @@ public final class o8o0_2 extends O0u3007ou3007.u3007u3007_2 implements com.goog
     public static final class Builder extends O0u3007ou3007.u3007u3007_2.u3007Ooo_2
             implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
-            super(o8o0_2.getDefaultInstance());
+            super(EcdsaKeyFormat.getDefaultInstance());
         }
     }
 
@@ -61,7 +61,7 @@ public final class o8o0_2 extends O0u3007ou3007.u3007u3007_2 implements com.goog
     public final Object O〇80Oo0O(O0u3007ou3007.u3007u3007_2.u3007O_2 method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
-                return new o8o0_2();
+                return new EcdsaKeyFormat();
             case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case MAKE_IMMUTABLE:
@@ -71,7 +71,7 @@ public final class o8o0_2 extends O0u3007ou3007.u3007u3007_2 implements com.goog
             case VISIT: {
                 O0u3007ou3007.u3007u3007_2.u3007ou30070Ou30070O_2 visitor =
                         (O0u3007ou3007.u3007u3007_2.u3007ou30070Ou30070O_2) arg0;
-                o8o0_2 other = (o8o0_2) arg1;
+                EcdsaKeyFormat other = (EcdsaKeyFormat) arg1;
                 params_ = visitor.O8〇oO8〇88(params_, other.params_);
                 return this;
             }
@@ -119,7 +119,7 @@ public final class o8o0_2 extends O0u3007ou3007.u3007u3007_2 implements com.goog
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
-                    synchronized (o8o0_2.class) {
+                    synchronized (EcdsaKeyFormat.class) {
                         if (PARSER == null) {
                             PARSER = new O0u3007ou3007.u3007u3007_2.u3007O8_2(DEFAULT_INSTANCE);
                         }
