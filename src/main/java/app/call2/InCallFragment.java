@@ -533,8 +533,8 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
         if (videoSurface.getVisibility() == View.GONE) {
             talkTimeText.setVisibility(View.GONE);
         }
-        // Accept is enabled on resume only if the call was not accepted and the controller is on
-        // hold.
+        // Accept is enabled on resume only if the call was not accepted and a login is
+        // configured.
         updateAcceptButtonEnabled(!hasAcceptedCall && callController.isLoginConfigured());
         callController.refreshLoginState();
         cancelNotification();
@@ -1306,7 +1306,7 @@ public class InCallFragment extends Fragment implements VideoCallScreen, View.On
     }
 
     // Any open dialog is cancelled each time. The token dialog is shown at most once, and only
-    // when the token failed and the controller is on hold.
+    // when the token failed and a login is configured.
     public void showTokenDialogIfNeeded() {
         if (dialog != null) {
             dialog.cancel();
