@@ -95,6 +95,17 @@ public class Base64ImageWriter {
         }
     }
 
+    /**
+     * Finishes the request once the written size reaches the image size. expectedSize stays 0
+     * until an imgsize message arrives, so before that the request is not finished.
+     */
+    private void finishIfComplete(ImageRequest last) {
+        if (expectedSize > 0 && writtenSize >= expectedSize) {
+            finishRequest(1, last.filePath);
+            writerHandler.removeCallbacks(timeoutTask);
+        }
+    }
+
     public final ImageRequest peekLast() {
         synchronized (requestQueue) {
             if (requestQueue.size() <= 0) return null;
@@ -145,9 +156,8 @@ public class Base64ImageWriter {
                 synchronized (queueLock) {
                     // Chunks that came first may already make up the whole image.
                     ImageRequest last = peekLast();
-                    if (last != null && expectedSize > 0 && writtenSize >= expectedSize) {
-                        finishRequest(1, last.filePath);
-                        writerHandler.removeCallbacks(timeoutTask);
+                    if (last != null) {
+                        finishIfComplete(last);
                     }
                 }
             } else if (jsonObject.has("base64")) {
@@ -168,12 +178,7 @@ public class Base64ImageWriter {
                                 LogUtil.debug("HistoryPhotoFetcher", !DeviceUtil.isTabletOverrideEnabled() ? "" : "write: No." + nextIndex + ", WriteLen: " + writtenSize);
                                 pendingChunks.remove(nextIndex);
                                 nextIndex++;
-                                // expectedSize stays 0 until an imgsize message arrives, so before
-                                // that the request is not finished here.
-                                if (expectedSize > 0 && writtenSize >= expectedSize) {
-                                    finishRequest(1, last.filePath);
-                                    writerHandler.removeCallbacks(timeoutTask);
-                                }
+                                finishIfComplete(last);
                             } else {
                                 // With no pending request the loop stops; the stored chunks remain
                                 // in pendingChunks.
