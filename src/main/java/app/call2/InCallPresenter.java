@@ -543,7 +543,8 @@ public class InCallPresenter implements CallView {
 
     @Override
     public void destroy() {
-        // Unregisters so CallManager callbacks stop reaching this presenter.
+        // Unregisters so CallManager callbacks and network changes stop reaching this presenter.
+        networkMonitor.removeListener(networkListener);
         if (callControl != null)
             callControl.removeListener(callStateListener);
         loginManager.setListener(null);

@@ -53,6 +53,12 @@ public class NetworkMonitor {
         }
     }
 
+    public void removeListener(NetworkListener networkListener) {
+        synchronized (this.listeners) {
+            this.listeners.remove(networkListener);
+        }
+    }
+
     public final void registerNetworkReceiver() {
         this.connectionReceiver = new ConnectionReceiver();
         IntentFilter intentFilter = new IntentFilter();
