@@ -54,7 +54,7 @@ public class SlideMenu extends ViewGroup {
 
     public void measureChildrenPair(int widthMeasureSpec, int heightMeasureSpec) {
         View childAt = getChildAt(0);
-        childAt.measure(childAt.getLayoutParams().width + (childAt.getLeft() + childAt.getRight()), heightMeasureSpec);
+        childAt.measure(getChildMeasureSpec(widthMeasureSpec, 0, childAt.getLayoutParams().width), heightMeasureSpec);
         childAt = getChildAt(1);
         childAt.measure(widthMeasureSpec, heightMeasureSpec);
     }
