@@ -49,6 +49,7 @@ import app.connection.ConnectionManagerFactory;
 import app.login.LoginSettings;
 import app.util3.AppUtils;
 import app.util2.CryptoUtil;
+import app.util2.NetworkMonitor;
 import doorstation.DoorStation;
 import org.pjsip.pjsua2.StandInNetwork;
 
@@ -404,6 +405,15 @@ public class CallScreenTest {
         assertEquals(View.VISIBLE, status.getVisibility());
     }
 
+    @Test
+    public void aClosedCallScreenNoLongerFollowsTheNetwork() throws Exception {
+        ActivityController<PhoneCallActivity> second = Robolectric.buildActivity(PhoneCallActivity.class).setup();
+        InCallPresenter presenter = (InCallPresenter) second.get().callFragment.callController;
+        presenter.loginManager.stop();
+        second.pause().stop().destroy();
+        assertFalse(NetworkMonitor.getInstance(app).listeners.contains(presenter.networkListener));
+    }
+
     // 27, 23
     @Test
     public void sideMenuBadgeEntriesAndBackKey() throws Exception {
@@ -413,6 +423,8 @@ public class CallScreenTest {
         click(R.id.main_set);
         idle(1500);
         assertFalse(activity.slideMenu.isContentShown());
+        assertEquals(app.getResources().getDimensionPixelSize(R.dimen.side_menu_width),
+                activity.findViewById(R.id.left_menu).getWidth()); // the menu's declared width
         RecyclerView menu = activity.findViewById(R.id.menu_lv);
         menu.measure(0, 0);
         menu.layout(0, 0, 400, 2000);
