@@ -35,7 +35,7 @@ public class JsonResponse
                 String encrypted = json.optString("dataEntity");
                 if(TextUtils.isEmpty(encrypted) == false)
                 {
-                    data = CryptoUtil.encryptForUrl(encrypted);
+                    data = CryptoUtil.decryptQuietly(encrypted);
                 }
             }
         }
