@@ -11,7 +11,7 @@ import app.auth.ResultCallback;
  */
 public interface HistoryCallback extends ResultCallback {
 
-    void onHistoryLoaded(List list, HistoryBean callBackEntity, boolean isAdd, boolean hasMore);
+    void onHistoryLoaded(List list, HistoryBean callBackEntity, boolean hasLoadedAll, boolean isFirstPage);
 
     void showError(int textId);
 }
